@@ -1,0 +1,4 @@
+package com.yl.wisdom.utils;
+
+public class ImageEngineGlide {
+}
