@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class OkHttp {
     Iok_Post iok_post;
 
-    public void Ok_Post(String url, Map<String, Object> params, final Iok_Post iok_post) {
+    public void Ok_Post(String url, Map<String, ?> params, final Iok_Post iok_post) {
         this.iok_post = iok_post;
         Gson gson = new Gson();
         // The map is serialised to JSON with Gson and posted as the raw request body.

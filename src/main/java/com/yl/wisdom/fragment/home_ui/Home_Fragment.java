@@ -291,9 +291,9 @@ public class Home_Fragment extends BaseFragment implements
      * lat and lng used for help history.
      */
     private void location(boolean isFristLocation) {
-        LocationUtil.getInstance(getContext(), new LocationUtil.OnLocationChangeListener() {
+        LocationUtil.getInstance(getContext(), new LocationUtil.OnLocationGetListener() {
             @Override
-            public void onLocationChanged(AMapLocation aMapLocation) {
+            public void onLocationGet(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     try {
                         if (isFristLocation) {

@@ -53,6 +53,8 @@ import okhttp3.Call;
  */
 public class PensionServicesDetaActivity extends BaseActivity implements PayUtils.PayResultListener {
 
+    @BindView(R.id.ylfw_deta_3_tv_1)
+    TextView ylfwDeta3Tv1;
     @BindView(R.id.ylfw_deta_3_RecyclerView)
     RecyclerView ylfwDeta3RecyclerView;
     @BindView(R.id.ylfw_deta_3_b_1)

@@ -273,9 +273,9 @@ public class EvaluationActivity extends BaseActivity {
     private void location() {
         // The shop list is filled from inside this callback. A null location means no shops are
         // loaded.
-        LocationUtil.getInstance(this, new LocationUtil.LocationLister() {
+        LocationUtil.getInstance(this, new LocationUtil.OnLocationGetListener() {
             @Override
-            public void location(AMapLocation aMapLocation) {
+            public void onLocationGet(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     cityShop(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 }
@@ -299,9 +299,9 @@ public class EvaluationActivity extends BaseActivity {
                 if (bean.getCode() == 0) {
                     // ShopActivity opens only after both the shop lookup and a non-null location
                     // succeed. Until then a tap has no visible effect.
-                    LocationUtil.getInstance(EvaluationActivity.this, new LocationUtil.LocationLister() {
+                    LocationUtil.getInstance(EvaluationActivity.this, new LocationUtil.OnLocationGetListener() {
                         @Override
-                        public void location(AMapLocation aMapLocation) {
+                        public void onLocationGet(AMapLocation aMapLocation) {
                             if (aMapLocation != null) {
                                 LatLng Shop_latLng = new LatLng(bean.getData().getSktShops().getLat(), bean.getData().getSktShops().getLng());
                                 LatLng My_latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());

@@ -1,0 +1,36 @@
+package com.yl.wisdom.bean;
+
+public class ISHB {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int isGetRed;
+
+        public int getIsGetRed() {
+            return isGetRed;
+        }
+
+        public void setIsGetRed(int isGetRed) {
+            this.isGetRed = isGetRed;
+        }
+    }
+}

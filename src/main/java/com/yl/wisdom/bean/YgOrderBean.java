@@ -1,0 +1,208 @@
+package com.yl.wisdom.bean;
+
+import java.util.List;
+
+public class YgOrderBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int witeServer;
+        private int endServer;
+        private List<OrdersListBean> ordersList;
+        private int total;
+
+        public int getWiteServer() {
+            return witeServer;
+        }
+
+        public void setWiteServer(int witeServer) {
+            this.witeServer = witeServer;
+        }
+
+        public int getEndServer() {
+            return endServer;
+        }
+
+        public void setEndServer(int endServer) {
+            this.endServer = endServer;
+        }
+
+        public List<OrdersListBean> getOrdersList() {
+            return ordersList;
+        }
+
+        public void setOrdersList(List<OrdersListBean> ordersList) {
+            this.ordersList = ordersList;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public static class OrdersListBean {
+
+            private String orderVolMoney;
+            private String userAdress;
+            private String userName;
+            private String userPhone;
+            private List<YlOrdersServerListBean> ylOrdersServerList;
+            private String ref1;
+            private String skillsNames;
+            private String orderNo;
+            private String orderMoney;
+            private String createTime;
+            private String id;
+
+            public String getOrderVolMoney() {
+                return orderVolMoney;
+            }
+
+            public void setOrderVolMoney(String orderVolMoney) {
+                this.orderVolMoney = orderVolMoney;
+            }
+
+            public String getUserAdress() {
+                return userAdress;
+            }
+
+            public void setUserAdress(String userAdress) {
+                this.userAdress = userAdress;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getUserPhone() {
+                return userPhone;
+            }
+
+            public void setUserPhone(String userPhone) {
+                this.userPhone = userPhone;
+            }
+
+            public List<YlOrdersServerListBean> getYlOrdersServerList() {
+                return ylOrdersServerList;
+            }
+
+            public void setYlOrdersServerList(List<YlOrdersServerListBean> ylOrdersServerList) {
+                this.ylOrdersServerList = ylOrdersServerList;
+            }
+
+            public String getRef1() {
+                return ref1;
+            }
+
+            public void setRef1(String ref1) {
+                this.ref1 = ref1;
+            }
+
+            public String getSkillsNames() {
+                return skillsNames;
+            }
+
+            public void setSkillsNames(String skillsNames) {
+                this.skillsNames = skillsNames;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public void setOrderNo(String orderNo) {
+                this.orderNo = orderNo;
+            }
+
+            public String getOrderMoney() {
+                return orderMoney;
+            }
+
+            public void setOrderMoney(String orderMoney) {
+                this.orderMoney = orderMoney;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public static class YlOrdersServerListBean {
+
+                private String typeNames;
+                private String upTheDourTime;
+                private int serverNum;
+                private String orderText;
+
+                public String getTypeNames() {
+                    return typeNames;
+                }
+
+                public void setTypeNames(String typeNames) {
+                    this.typeNames = typeNames;
+                }
+
+                public String getUpTheDourTime() {
+                    return upTheDourTime;
+                }
+
+                public void setUpTheDourTime(String upTheDourTime) {
+                    this.upTheDourTime = upTheDourTime;
+                }
+
+                public int getServerNum() {
+                    return serverNum;
+                }
+
+                public void setServerNum(int serverNum) {
+                    this.serverNum = serverNum;
+                }
+
+                public String getOrderText() {
+                    return orderText;
+                }
+
+                public void setOrderText(String orderText) {
+                    this.orderText = orderText;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.yl.wisdom.bean;
+
+public class ZhuceBean {
+}

@@ -1,0 +1,163 @@
+// Stand-in for the app's backend, which can't be had here: a small server on the JDK's HTTP server that
+// answers the app's JSON POSTs on 127.0.0.1 and does the work of each path on state kept in memory,
+// seeded from stubs/server/data.json. Each area's paths are added by its *Routes class.
+package com.yl.wisdom.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class Backend {
+
+    /** One path's work: takes the request's JSON (or form fields) and returns what goes into the answer. */
+    public interface Route {
+        Object answer(JsonObject in) throws Exception;
+    }
+
+    static final Gson GSON = new Gson();
+    static final String DIR = System.getProperty("backend.dir", "stubs/server");
+
+    final Map<String, Route> routes = new HashMap<>();
+    /** The tables, seeded from data.json and changed by the requests. */
+    public final JsonObject data;
+    /** The last SMS code "sent" to each phone (also printed on the console). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final HttpServer server;
+
+    public Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Image addresses in the data file are written {server}/files/NAME and served from stubs/server/files.
+        String seed = new String(Files.readAllBytes(Paths.get(DIR, "data.json")), StandardCharsets.UTF_8);
+        data = JsonParser.parseString(seed.replace("{server}", url())).getAsJsonObject();
+        StartRoutes.add(this);
+        AccountRoutes.add(this);
+        server.createContext("/", this::handle);
+        server.createContext("/files/", ex -> {
+            byte[] bytes = Files.readAllBytes(Paths.get(DIR, "files", Paths.get(ex.getRequestURI().getPath()).getFileName().toString()));
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public JsonArray table(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first row of a table whose field equals the value, or null. */
+    public JsonObject find(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject out = answer(0, "success");
+        out.add("data", GSON.toJsonTree(data));
+        return out;
+    }
+
+    static JsonObject answer(int code, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    static String str(JsonObject in, String key) {
+        return in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
+    }
+
+    private synchronized Object work(String path, JsonObject in) throws Exception {
+        Route route = routes.get(path);
+        if (route == null) {
+            return null;
+        }
+        Object out = route.answer(in);
+        return out instanceof JsonObject && ((JsonObject) out).has("code") ? out : ok(out);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream is = ex.getRequestBody()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = is.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+        }
+        String text = body.toString("UTF-8").trim();
+        JsonObject in = new JsonObject();
+        if (text.startsWith("{")) {
+            in = JsonParser.parseString(text).getAsJsonObject();
+        } else if (!text.isEmpty() && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
+            for (String pair : text.split("&")) {
+                String[] kv = pair.split("=", 2);
+                in.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        Object out;
+        int status = 200;
+        try {
+            out = work(path, in);
+            if (out == null) {
+                status = 404;
+                out = answer(404, "no such path: " + path);
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = answer(500, String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Starts the stand-in on the given port (default 8086) until the process is stopped. */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
+        System.out.println("backend stand-in at " + backend.url());
+    }
+}
