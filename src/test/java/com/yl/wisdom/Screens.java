@@ -93,6 +93,13 @@ public class Screens {
         return texts;
     }
 
+    /** The texts that a view and its children show. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

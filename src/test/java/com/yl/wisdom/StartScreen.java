@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +23,13 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.backend();
+    }
+
     @Test
     public void start() throws Exception {
-        Screens.backend();
         String name = System.getProperty("start.activity", "com.yl.wisdom.SplashActivity");
         Activity shown = Screens.launch(Class.forName(name).asSubclass(Activity.class));
         for (Activity next; (next = Screens.next()) != null; ) {

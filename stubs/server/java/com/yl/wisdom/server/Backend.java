@@ -39,6 +39,8 @@ public class Backend {
     public final JsonObject data;
     /** The last SMS code "sent" to each phone (also printed on the console). */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Files uploaded in multipart requests, by the name they are served under at /files/NAME. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private final HttpServer server;
 
     public Backend(int port) throws IOException {
@@ -48,9 +50,15 @@ public class Backend {
         data = JsonParser.parseString(seed.replace("{server}", url())).getAsJsonObject();
         StartRoutes.add(this);
         AccountRoutes.add(this);
+        PensionRoutes.add(this);
+        CircleRoutes.add(this);
+        MallOrderRoutes.add(this);
+        MallRoutes.add(this);
+        HomeRoutes.add(this);
         server.createContext("/", this::handle);
         server.createContext("/files/", ex -> {
-            byte[] bytes = Files.readAllBytes(Paths.get(DIR, "files", Paths.get(ex.getRequestURI().getPath()).getFileName().toString()));
+            String name = Paths.get(ex.getRequestURI().getPath()).getFileName().toString();
+            byte[] bytes = uploads.containsKey(name) ? uploads.get(name) : Files.readAllBytes(Paths.get(DIR, "files", name));
             ex.sendResponseHeaders(200, bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(bytes);
@@ -110,6 +118,10 @@ public class Backend {
     private synchronized Object work(String path, JsonObject in) throws Exception {
         Route route = routes.get(path);
         if (route == null) {
+            // Paths that end in a value (e.g. /api/sktcarts/remove/3,4) are registered by their part up to the last '/'.
+            route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
+        if (route == null) {
             return null;
         }
         Object out = route.answer(in);
@@ -129,7 +141,12 @@ public class Backend {
         JsonObject in = new JsonObject();
         if (text.startsWith("{")) {
             in = JsonParser.parseString(text).getAsJsonObject();
-        } else if (!text.isEmpty() && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
+        } else if (text.startsWith("[")) {
+            // A JSON array body (e.g. /api/ylorders/jumpOrder) comes to the route as in.list.
+            in.add("list", JsonParser.parseString(text));
+        } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
+            in = multipart(ex.getRequestHeaders().getFirst("Content-Type"), body.toByteArray());
+        } else if (!text.isEmpty()) {
             for (String pair : text.split("&")) {
                 String[] kv = pair.split("=", 2);
                 in.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
@@ -153,6 +170,37 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * A multipart form's fields as properties, and its file parts kept in {@link #uploads} under a new name
+     * each; those names come to the route as in.files (a JSON array, in the order sent).
+     */
+    private synchronized JsonObject multipart(String contentType, byte[] body) {
+        JsonObject in = new JsonObject();
+        JsonArray files = new JsonArray();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so a file part's bytes come back unchanged.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                String stored = (uploads.size() + 1) + "-" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                uploads.put(stored, value.getBytes(StandardCharsets.ISO_8859_1));
+                files.add(stored);
+            } else if (name.find()) {
+                in.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        in.add("files", files);
+        return in;
     }
 
     /** Starts the stand-in on the given port (default 8086) until the process is stopped. */
