@@ -806,8 +806,6 @@ public class Home_Fragment extends BaseFragment implements
      */
     private void getNearSite(List<ZhanDianDetaBean.DataBean> dataBeen) {
         int size = dataBeen.size();
-        DistanceSearch distanceSearch = new DistanceSearch(mContext);
-        DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
         String lat = SPF.getData(mContext, "lat", "");
         String lng = SPF.getData(mContext, "lng", "");
         // Requires "lat" and "lng" to hold numbers in SPF. An empty string makes Double.valueOf
@@ -817,6 +815,9 @@ public class Home_Fragment extends BaseFragment implements
         origins.add(centerPoint);
         for (int i = 0; i < size; i++) {
             ZhanDianDetaBean.DataBean dataBean = dataBeen.get(i);
+            // One search per station, so each answer is credited to its own station.
+            DistanceSearch distanceSearch = new DistanceSearch(mContext);
+            DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
             String siteLat = dataBean.getSiteLat();
             String siteLgt = dataBean.getSiteLgt();
             LatLonPoint destinationPoint = new LatLonPoint(Double.valueOf(siteLat), Double.valueOf(siteLgt));
