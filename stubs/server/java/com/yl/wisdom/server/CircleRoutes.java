@@ -195,7 +195,7 @@ class CircleRoutes {
             double delivermoney = shop.get("freight").getAsDouble();
             JsonObject order = new JsonObject();
             order.addProperty("orderid", String.valueOf(id));
-            order.addProperty("orderno", "SQ" + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + id);
+            order.addProperty("orderno", "SQ" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(now) + id);
             order.addProperty("userid", userid);
             order.addProperty("shopid", shopid);
             order.addProperty("shopname", Backend.str(shop, "shopname"));
@@ -241,13 +241,8 @@ class CircleRoutes {
                         + "&total_amount=" + Backend.str(order, "totalmoney") + "&subject=" + Backend.str(order, "shopname"));
             }
             if ("2".equals(payType)) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("prepayid", "wx" + Backend.str(order, "orderno"));
-                wx.addProperty("partnerid", Backend.str(order, "shopid"));
-                wx.addProperty("noncestr", Backend.str(order, "orderid"));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", Backend.str(order, "orderno"));
-                return wx;
+                // WeChat pays in its app; the order stays unpaid until submitAndPay.
+                return Backend.answer(0, "请在微信中完成支付");
             }
             if (!"3".equals(payType) && !"4".equals(payType)) {
                 return Backend.answer(1, "不支持的支付方式");
@@ -258,7 +253,7 @@ class CircleRoutes {
             if (user.get(field).getAsDouble() < total) {
                 return Backend.answer(1, "3".equals(payType) ? "零钱不足" : "余额不足");
             }
-            user.addProperty(field, user.get(field).getAsDouble() - total);
+            user.addProperty(field, MallRoutes.round(user.get(field).getAsDouble() - total));
             record(b, order, "3".equals(payType) ? "1" : "0", -total, "商圈订单支付");
             paid(order, Integer.parseInt(payType));
             return Backend.answer(0, "支付成功");
@@ -298,7 +293,7 @@ class CircleRoutes {
                 String field = paytype == 3 ? "wallet" : "balance";
                 JsonObject user = b.find("users", "uid", Backend.str(order, "userid"));
                 double total = order.get("totalmoney").getAsDouble();
-                user.addProperty(field, user.get(field).getAsDouble() + total);
+                user.addProperty(field, MallRoutes.round(user.get(field).getAsDouble() + total));
                 record(b, order, paytype == 3 ? "1" : "0", total, "商圈订单退款");
             }
             close(b, order, 0);
@@ -318,6 +313,7 @@ class CircleRoutes {
                     list.add(order);
                 }
             }
+            // Sq_OrderActivity asks for page 0, meaning the first.
             JsonObject page = new JsonObject();
             page.addProperty("pageSize", Backend.str(in, "pageSize"));
             page.addProperty("pageNum", String.valueOf(Math.max(1, Integer.parseInt(Backend.str(in, "pageNum")))));
@@ -478,6 +474,6 @@ class CircleRoutes {
     }
 
     private static String time(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date);
     }
 }

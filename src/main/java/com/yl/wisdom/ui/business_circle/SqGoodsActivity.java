@@ -234,7 +234,7 @@ public class SqGoodsActivity extends BaseActivity {
                    spGoodsJg.setText("￥" + df.format(goodsBean.getData().getSktGoods().getShopprice()));
                    ArrayList<Fragment> list = new ArrayList<>();
                    list.add(new Goods_DetaFragment(goodsBean.getData().getSktGoods()));
-                   list.add(new Goods_JSFragment());
+                   list.add(Goods_JSFragment.newInstance(Integer.parseInt(goodsBean.getData().getSktGoods().getGoodsid())));
                    ArrayList<String> list_title = new ArrayList<>();
                    list_title.add("简介");
                    list_title.add("评价");
