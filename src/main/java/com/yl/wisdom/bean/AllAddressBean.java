@@ -45,8 +45,8 @@ public class AllAddressBean {
             private String quName;
             private String detailAddr;
             private String isDefault;
-            private long lat;
-            private long lng;
+            private double lat;
+            private double lng;
 
             public String getName() {
                 return name;
@@ -104,19 +104,19 @@ public class AllAddressBean {
                 this.isDefault = isDefault;
             }
 
-            public long getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public void setLat(long lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 
-            public long getLng() {
+            public double getLng() {
                 return lng;
             }
 
-            public void setLng(long lng) {
+            public void setLng(double lng) {
                 this.lng = lng;
             }
         }

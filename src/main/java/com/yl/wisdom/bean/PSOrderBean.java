@@ -27,6 +27,7 @@ public class PSOrderBean {
     private String userId;
     private String userName;
     private String userPhone;
+    private String userSex;
     private String serverName2;
     private String serverId2;
     private String userLat;
@@ -207,5 +208,9 @@ public class PSOrderBean {
 
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
+    }
+
+    public void setUserSex(String userSex) {
+        this.userSex = userSex;
     }
 }

@@ -190,8 +190,8 @@ public class Ylfw_OrderBean {
             private String detailAddr;
             private String name;
             private String userPhone;
-            private long lat;
-            private long lng;
+            private double lat;
+            private double lng;
 
             public String getShengName() {
                 return shengName;
@@ -241,19 +241,19 @@ public class Ylfw_OrderBean {
                 this.userPhone = userPhone;
             }
 
-            public long getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public void setLat(long lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 
-            public long getLng() {
+            public double getLng() {
                 return lng;
             }
 
-            public void setLng(long lng) {
+            public void setLng(double lng) {
                 this.lng = lng;
             }
         }

@@ -39,6 +39,8 @@ public class Backend {
     public final JsonObject data;
     /** The last SMS code "sent" to each phone (also printed on the console). */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Web pages answered to a GET of their path (the H5 pages that the app opens in a web view). */
+    final Map<String, String> pages = new HashMap<>();
     /** Files uploaded in multipart requests, by the name they are served under at /files/NAME. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final HttpServer server;
@@ -50,6 +52,11 @@ public class Backend {
         data = JsonParser.parseString(seed.replace("{server}", url())).getAsJsonObject();
         StartRoutes.add(this);
         AccountRoutes.add(this);
+        DoctorRoutes.add(this);
+        PointsRoutes.add(this);
+        WalletRoutes.add(this);
+        AuctionRoutes.add(this);
+        VolunteerRoutes.add(this);
         PensionRoutes.add(this);
         CircleRoutes.add(this);
         MallOrderRoutes.add(this);
@@ -78,6 +85,10 @@ public class Backend {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    void page(String path, String html) {
+        pages.put(path, html);
     }
 
     public JsonArray table(String name) {
@@ -130,6 +141,15 @@ public class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && pages.containsKey(path)) {
+            byte[] page = pages.get(path).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream is = ex.getRequestBody()) {
             byte[] buf = new byte[8192];

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The catalogue is the "serverTypes" table: level 1 categories, level 2 services (parentId = a level 1
@@ -22,7 +23,8 @@ import java.util.List;
  * (worked out from the catalogue), ylOrdersServerList, skills, payType, the times, volId and
  * userOrderStatus2, the order's state: 0 unpaid, 1 paid (waiting for a volunteer), 2 taken by a
  * volunteer, 6 served (to be rated), 7 rated, 4 cancelled, 5 refunded. The list shows the coarser
- * userOrderStatus: 0 unpaid, 1 waiting, 2 to be served, 3 done, 4 refunded, 5 cancelled.
+ * userOrderStatus: 0 unpaid, 1 waiting, 2 to be served, 3 done, 4 refunded, 5 cancelled. moneyTaken holds
+ * the payType (3 pocket money, 4 balance) while money taken by /api/orderpay/payment awaits ylOrderPay.
  * Ratings are rows of "serverAppraises". A user's address for an order is read from "addresses".
  */
 class PensionRoutes {
@@ -91,16 +93,7 @@ class PensionRoutes {
                 }
                 service = b.find("serverTypes", "id", Backend.str(item, "parentId"));
                 userId = Backend.str(line, "userId");
-                JsonObject out = new JsonObject();
-                out.addProperty("typeName", Backend.str(item, "typeName"));
-                out.addProperty("typeNames", Backend.str(line, "typeNames"));
-                out.addProperty("serverId", Backend.str(item, "id"));
-                out.addProperty("serverIds", Backend.str(item, "parentIds"));
-                out.addProperty("serverMoney", item.get("typeMoney").getAsDouble());
-                out.addProperty("serverNum", line.has("serverNum") ? line.get("serverNum").getAsInt() : 0);
-                out.addProperty("upTheDourTime", Backend.str(line, "upTheDourTime"));
-                out.addProperty("userSex", Backend.str(line, "userSex"));
-                lines.add(out);
+                lines.add(line(item, line, count(line)));
             }
             JsonObject data = new JsonObject();
             data.add("ylOrdersServerList", lines);
@@ -137,26 +130,19 @@ class PensionRoutes {
                 if (item == null || !"3".equals(Backend.str(item, "typeLevel"))) {
                     return Backend.answer(1, "没有该服务");
                 }
-                int count = Backend.str(line, "serverNum").isEmpty() ? 0 : Integer.parseInt(Backend.str(line, "serverNum"));
-                money += price(item, count);
-                JsonObject out = new JsonObject();
-                out.addProperty("typeName", Backend.str(item, "typeName"));
-                out.addProperty("typeNames", Backend.str(line, "typeNames"));
-                out.addProperty("serverId", Backend.str(item, "id"));
-                out.addProperty("serverIds", Backend.str(item, "parentIds"));
-                out.addProperty("serverMoney", item.get("typeMoney").getAsDouble());
-                out.addProperty("serverNum", count);
-                out.addProperty("upTheDourTime", Backend.str(line, "upTheDourTime"));
-                out.addProperty("userSex", Backend.str(line, "userSex"));
-                out.addProperty("orderText", Backend.str(line, "orderText"));
-                lines.add(out);
+                money += price(item, count(line));
+                lines.add(line(item, line, count(line)));
             }
             JsonArray orders = b.table("ylOrders");
+            int id = 0;
+            for (JsonElement e : orders) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
             JsonObject order = new JsonObject();
-            order.addProperty("id", String.valueOf(orders.size() + 1));
-            order.addProperty("orderNo", "YL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (orders.size() + 1));
+            order.addProperty("id", String.valueOf(id + 1));
+            order.addProperty("orderNo", "YL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (id + 1));
             for (String field : Arrays.asList("userId", "userName", "userPhone", "userAdress", "userLat", "userLgt",
-                    "serverId2", "serverName2", "ref1", "skillsIds", "skillsNames")) {
+                    "userSex", "serverId2", "serverName2", "ref1", "skillsIds", "skillsNames")) {
                 order.addProperty(field, Backend.str(in, field));
             }
             order.addProperty("orderMoney", String.valueOf(money));
@@ -171,7 +157,80 @@ class PensionRoutes {
             return Collections.singletonMap("ylOrders", ylOrders);
         });
 
-        // Marks an unpaid order paid once its money has been taken (/api/orderpay/payment).
+        // Pays a pension order (businessType 1): balance (4) and pocket money (3) are taken here, and
+        // /api/ylorders/ylOrderPay then marks the order paid; Alipay (1) and WeChat (2) get what their
+        // apps pay with, and the order stays unpaid until the app says they paid. Other orders are
+        // handed on to the route registered before this one (see /work/notes/pay-shared.md).
+        Backend.Route otherPayment = b.routes.get("/api/orderpay/payment");
+        b.route("/api/orderpay/payment", in -> {
+            JsonObject order = b.find("ylOrders", "orderNo", Backend.str(in, "orderNo"));
+            if (order == null && otherPayment != null) {
+                return otherPayment.answer(in);
+            }
+            if (order == null) {
+                return Backend.answer(1, "订单不存在");
+            }
+            if (!"0".equals(Backend.str(order, "userOrderStatus2")) || order.has("moneyTaken")) {
+                return Backend.answer(1, "订单已支付");
+            }
+            double money = Double.parseDouble(Backend.str(order, "orderMoney"));
+            String payType = Backend.str(in, "payType");
+            if ("3".equals(payType) || "4".equals(payType)) {
+                JsonObject user = b.find("users", "uid", Backend.str(order, "userId"));
+                String field = "3".equals(payType) ? "wallet" : "balance";
+                double has = user.has(field) ? user.get(field).getAsDouble() : 0;
+                if (has < money) {
+                    return Backend.answer(1, "3".equals(payType) ? "零钱不足" : "余额不足");
+                }
+                user.addProperty(field, Math.round((has - money) * 100) / 100.0);
+                record(b, order, payType, -money, "养老服务");
+                order.addProperty("moneyTaken", payType);
+                return Backend.answer(0, "支付成功");
+            }
+            if ("1".equals(payType)) {
+                return Collections.singletonMap("orderString", "out_trade_no=" + Backend.str(order, "orderNo")
+                        + "&total_amount=" + String.format(Locale.US, "%.2f", money) + "&subject=" + Backend.str(order, "serverName2"));
+            }
+            if ("2".equals(payType)) {
+                JsonObject prepay = new JsonObject();
+                prepay.addProperty("prepayid", "wx" + Backend.str(order, "orderNo"));
+                prepay.addProperty("partnerid", "pension");
+                prepay.addProperty("noncestr", Backend.str(order, "id"));
+                prepay.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                prepay.addProperty("sign", Integer.toHexString((Backend.str(order, "orderNo") + money).hashCode()));
+                JsonObject wechat = Backend.answer(0, "success");
+                wechat.add("data", prepay);
+                return wechat;
+            }
+            return Backend.answer(1, "不支持的支付方式");
+        });
+
+        // Gives back money taken for an order that was then not marked paid.
+        Backend.Route otherRefund = b.routes.get("/api/sktgoods/sktOrderRefund");
+        b.route("/api/sktgoods/sktOrderRefund", in -> {
+            JsonObject order = b.find("ylOrders", "orderNo", Backend.str(in, "orderno"));
+            if (order == null && otherRefund != null) {
+                return otherRefund.answer(in);
+            }
+            if (order == null) {
+                return Backend.answer(1, "订单不存在");
+            }
+            if (!"0".equals(Backend.str(order, "userOrderStatus2")) || !order.has("moneyTaken")) {
+                return Backend.answer(1, "该订单不能退款");
+            }
+            String payType = Backend.str(order, "moneyTaken");
+            double money = Double.parseDouble(Backend.str(order, "orderMoney"));
+            JsonObject user = b.find("users", "uid", Backend.str(order, "userId"));
+            String field = "3".equals(payType) ? "wallet" : "balance";
+            user.addProperty(field, Math.round(((user.has(field) ? user.get(field).getAsDouble() : 0) + money) * 100) / 100.0);
+            record(b, order, payType, money, "养老服务退款");
+            order.remove("moneyTaken");
+            order.addProperty("userOrderStatus2", "5");
+            return Backend.answer(0, "退款成功");
+        });
+
+        // Marks an unpaid order paid: balance and pocket money once /api/orderpay/payment took the money,
+        // Alipay and WeChat when their apps told the phone it was paid.
         b.route("/api/ylorders/ylOrderPay", in -> {
             JsonObject order = b.find("ylOrders", "orderNo", Backend.str(in, "orderNo"));
             if (order == null || !Backend.str(order, "userId").equals(Backend.str(in, "userId"))) {
@@ -180,6 +239,11 @@ class PensionRoutes {
             if (!"0".equals(Backend.str(order, "userOrderStatus2"))) {
                 return Backend.answer(1, "订单不是待付款状态");
             }
+            String payType = Backend.str(in, "payType");
+            if (!"1".equals(payType) && !"2".equals(payType) && !payType.equals(Backend.str(order, "moneyTaken"))) {
+                return Backend.answer(1, "订单未支付");
+            }
+            order.remove("moneyTaken");
             order.addProperty("userOrderStatus2", "1");
             order.addProperty("payType", Backend.str(in, "payType"));
             order.addProperty("payTime", now());
@@ -274,6 +338,18 @@ class PensionRoutes {
         });
     }
 
+    /** A row of "ybalances" for money taken from (negative) or given back to (positive) the user's account. */
+    private static void record(Backend b, JsonObject order, String payType, double money, String remark) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userid", Backend.str(order, "userId"));
+        record.addProperty("bType", "3".equals(payType) ? "1" : "0");
+        record.addProperty("money", money);
+        record.addProperty("orderno", Backend.str(order, "orderNo"));
+        record.addProperty("remark", remark);
+        record.addProperty("createTime", now());
+        b.table("ybalances").add(record);
+    }
+
     /** The catalogue rows of a level, under a parent when one is given. */
     private static JsonArray types(Backend b, String level, String parentId) {
         JsonArray out = new JsonArray();
@@ -285,6 +361,25 @@ class PensionRoutes {
             }
         }
         return out;
+    }
+
+    /** An order line for a catalogue item as the app chose it, priced from the catalogue. */
+    private static JsonObject line(JsonObject item, JsonObject chosen, int count) {
+        JsonObject line = new JsonObject();
+        line.addProperty("typeName", Backend.str(item, "typeName"));
+        line.addProperty("typeNames", Backend.str(chosen, "typeNames"));
+        line.addProperty("serverId", Backend.str(item, "id"));
+        line.addProperty("serverIds", Backend.str(item, "parentIds"));
+        line.addProperty("serverMoney", item.get("typeMoney").getAsDouble());
+        line.addProperty("serverNum", count);
+        line.addProperty("upTheDourTime", Backend.str(chosen, "upTheDourTime"));
+        line.addProperty("userSex", Backend.str(chosen, "userSex"));
+        line.addProperty("orderText", Backend.str(chosen, "orderText"));
+        return line;
+    }
+
+    private static int count(JsonObject chosen) {
+        return Backend.str(chosen, "serverNum").isEmpty() ? 0 : Integer.parseInt(Backend.str(chosen, "serverNum"));
     }
 
     /** What a count of an item costs: its package price covers litelCount units, each unit more costs typeMoney. */

@@ -87,8 +87,8 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
     TextView psorBTv2;
     @BindView(R.id.psor_b_tv3)
     TextView psorBTv3;
-    private long getLat;
-    private long getLng;
+    private double getLat;
+    private double getLng;
     Ylfw_OrderBean ylfw_orderBean;
     private int payType = -1;
     private boolean IS_OK = true;//是否可以下单
@@ -231,7 +231,7 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
             ylOrder.setUserAdress(psorTv3.getText().toString());//服务地址
 
             if (!TextUtils.isEmpty(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex())) {
-                ylOrder.setUserName(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex());//性别
+                ylOrder.setUserSex(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex());//性别
             }
 
 
