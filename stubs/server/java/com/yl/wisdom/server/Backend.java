@@ -52,6 +52,7 @@ public class Backend {
         data = JsonParser.parseString(seed.replace("{server}", url())).getAsJsonObject();
         StartRoutes.add(this);
         AccountRoutes.add(this);
+        StationRoutes.add(this);
         DoctorRoutes.add(this);
         PointsRoutes.add(this);
         WalletRoutes.add(this);
@@ -140,7 +141,10 @@ public class Backend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        // A path that starts with "//" (YishengActivity asks for "//api/doctor/list") reads as a host in a URI;
+        // a server takes the doubled slash as one.
+        String path = ex.getRequestURI().getRawAuthority() == null ? ex.getRequestURI().getPath()
+                : "/" + ex.getRequestURI().getRawAuthority() + ex.getRequestURI().getPath();
         if ("GET".equals(ex.getRequestMethod()) && pages.containsKey(path)) {
             byte[] page = pages.get(path).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -29,7 +29,7 @@ import java.util.Locale;
  * expressName, expressNo, sktOrderGoodsList (the lines asked for), logs [{ref1, complainDesc, createTime}],
  * deadlines [send back by, shop receives by, shop sends by, user receives by]}.
  * ref3: 1 waiting for the shop, 2 approved (refund paid, or goods to send back), 3 sent back, 4 shop received,
- * 6 shop sent the exchange, 7 exchange done, 8/9 refused, 10/11 closed (11 recalled by the user).
+ * 6 shop sent the exchange, 7 exchange done, 8/9 refused, 10 recalled by the user, 11 timed out.
  * While a request is open its order lines have score 1 and sktOrderRefunds {refundTradeNo}; score 2 when done.
  *
  * Express companies are rows of "expresses" {expressid, expressname}; where goods go back, the first row of
@@ -51,6 +51,7 @@ class MallOrderRoutes {
     /** Days that extending the receipt adds, and that the user and the shop have for each after-sale step. */
     static final int EXTEND_DAYS = 3;
     static final int STEP_DAYS = 7;
+    /** The order list's page size (the app names none). */
     static final int ORDER_PAGE = 10;
     static final String[] TYPE_NAMES = {"", "仅退款", "退货退款", "换货"};
 
@@ -354,7 +355,7 @@ class MallOrderRoutes {
             if (!("1".equals(state) || "2".equals(state) && !"1".equals(type))) {
                 return Backend.answer(1, "当前状态不能撤销申请");
             }
-            refund.addProperty("ref3", "11");
+            refund.addProperty("ref3", "10");
             log(refund, 10, "买家撤销了" + Backend.str(refund, "ref2") + "申请");
             lines(b, refund, 0);
             return Backend.answer(0, "已撤销申请");
