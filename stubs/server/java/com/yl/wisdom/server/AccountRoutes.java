@@ -247,7 +247,7 @@ class AccountRoutes {
     }
 
     /** True when the code is the last one sent to the phone, which is then used up. */
-    private static boolean takeCode(Backend b, String phone, String code) {
+    static boolean takeCode(Backend b, String phone, String code) {
         synchronized (b.smsCodes) {
             if (code.isEmpty() || !code.equals(b.smsCodes.get(phone))) {
                 return false;

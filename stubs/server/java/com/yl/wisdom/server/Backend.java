@@ -52,6 +52,7 @@ public class Backend {
         data = JsonParser.parseString(seed.replace("{server}", url())).getAsJsonObject();
         StartRoutes.add(this);
         AccountRoutes.add(this);
+        MyRoutes.add(this);
         StationRoutes.add(this);
         DoctorRoutes.add(this);
         PointsRoutes.add(this);

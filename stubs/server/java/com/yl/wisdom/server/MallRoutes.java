@@ -110,6 +110,14 @@ class MallRoutes {
             data.add("sktGoodsSpecs", spec);
             JsonObject cart = cartLine(b, Backend.str(in, "userid"), Backend.str(in, "shopid"),
                     Backend.str(in, "goodsid"), spec.get("specids").getAsString());
+            // The circle's screens send no userid here: then the line of that shop, goods and spec.
+            for (int i = 0; cart == null && !in.has("userid") && i < b.table("carts").size(); i++) {
+                JsonObject line = b.table("carts").get(i).getAsJsonObject();
+                if (Backend.str(line, "shopid").equals(Backend.str(in, "shopid")) && Backend.str(line, "goodsid").equals(Backend.str(in, "goodsid"))
+                        && Backend.str(line, "goodsspecid").equals(spec.get("specids").getAsString())) {
+                    cart = line;
+                }
+            }
             JsonObject inCart = new JsonObject();
             inCart.addProperty("cartnum", cart == null ? 0 : cart.get("cartnum").getAsInt());
             inCart.addProperty("goodsspecname", cart == null ? "" : Backend.str(cart, "goodsspecname"));
@@ -176,9 +184,10 @@ class MallRoutes {
             return removed > 0 ? Backend.answer(0, "删除成功") : Backend.answer(1, "请选择要删除的商品");
         });
         b.route("/api/sktcarts/deleteCart", in -> {
-            JsonObject spec = spec(b, Backend.str(in, "goodsid"), Backend.str(in, "goodsspecid"));
-            JsonObject cart = spec == null ? null : cartLine(b, Backend.str(in, "userid"), Backend.str(in, "shopid"),
-                    Backend.str(in, "goodsid"), spec.get("specids").getAsString());
+            // The circle's screens name the spec by its id (sktGoodsSpecs.id, 0 for goods without specs).
+            JsonObject spec = b.find("goodsSpecs", "id", Backend.str(in, "goodsspecid"));
+            JsonObject cart = cartLine(b, Backend.str(in, "userid"), Backend.str(in, "shopid"),
+                    Backend.str(in, "goodsid"), spec == null ? NO_SPEC : Backend.str(spec, "specids"));
             if (cart == null) {
                 return Backend.answer(1, "购物车里没有该商品");
             }
@@ -407,7 +416,7 @@ class MallRoutes {
         onlyIfNew(b, "/api/adress/list", in -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : b.table("addresses")) {
-                if (Backend.str(e.getAsJsonObject(), "userid").equals(Backend.str(in, "userId"))) {
+                if (Backend.str(e.getAsJsonObject(), "userId").equals(Backend.str(in, "userId"))) {
                     rows.add(e);
                 }
             }
