@@ -3,20 +3,41 @@ package com.yl.wisdom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import com.yl.wisdom.server.Backend;
+import com.yl.wisdom.ui.CheckPayTypeActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** What the tests and the start command share: the backend stand-in, and running the app's screens. */
@@ -71,6 +92,92 @@ public class Screens {
         settle();
     }
 
+    /** Hands the result of an activity that a screen started for a result back to that screen, as Android would. */
+    public static void answer(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle();
+    }
+
+    /** Runs the pay-type picker that the screen opened last: picks a row, pays if the picker asks to, hands back the answer. */
+    public static void payWith(Activity screen, int payRow) throws ClassNotFoundException {
+        CheckPayTypeActivity picker = (CheckPayTypeActivity) next();
+        click(picker.findViewById(payRow));
+        if (!picker.isFinishing()) {
+            click(picker.findViewById(R.id.tv_pay));
+        }
+        answer(screen, picker);
+    }
+
+    /** The shown page of a ViewPager after choosing it. */
+    public static View page(Activity screen, int pager, int index) {
+        ViewPager pages = screen.findViewById(pager);
+        pages.setCurrentItem(index, false);
+        settle();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View child = pages.getChildAt(i);
+            if (child.getLeft() == pages.getScrollX()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** Types a pay password on the pay-password dialog's number pad. */
+    public static void typePassword(String password) {
+        for (char digit : password.toCharArray()) {
+            click(withText(String.valueOf(digit)));
+        }
+    }
+
+    /** Picks a photo in the PictureSelector that the screen started, as the picker hands it back. */
+    public static void pickPhoto(Activity screen) throws Exception {
+        pickPhoto(screen, "stubs/server/files/goods.png");
+    }
+
+    /** Picks a copy of the given picture file in the PictureSelector that the screen started. */
+    public static void pickPhoto(Activity screen, String source) throws Exception {
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        if (!PictureSelectorActivity.class.getName().equals(picker.getComponent().getClassName())) {
+            throw new AssertionError("started " + picker.getComponent().getClassName());
+        }
+        File photo = File.createTempFile("photo", ".png");
+        Files.copy(Paths.get(source), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        settle();
+    }
+
+    /** Taps the map where the marker stands, as a finger would. */
+    public static void tapMarker(MapView view, Marker marker) {
+        Point at = view.getMap().getProjection().toScreenLocation(marker.getPosition());
+        long time = SystemClock.uptimeMillis();
+        // The marker's pin stands above its point.
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y - 8, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y - 8, 0));
+        // A single tap counts once no second tap can follow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        settle();
+    }
+
+    /** Taps the row with the given name in one list of the area dialog (SearchCopyDialog_city). */
+    public static void pickArea(Dialog dialog, int listId, String name) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        ViewGroup list = dialog.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.citydialog_text);
+            if (name.contentEquals(((TextView) row).getText())) {
+                click(row);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
     /** The root views of every window shown (activities, dialogs, pop-ups), bottom first. */
     public static List<View> windows() {
         List<View> views = new ArrayList<>();
@@ -121,6 +228,15 @@ public class Screens {
             find(window, text, found);
         }
         return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The list row (an item view of a RecyclerView) that shows the given text. */
+    public static View row(String text) {
+        View view = withText(text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static void find(View view, String text, List<View> found) {

@@ -158,6 +158,7 @@ public class HueiyuanActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_nianfei:
                 // The price is sent to the server as this literal string.
                 money = "68.00";
+                mSource=1;
                 // Ordinary users (type 0) go straight to the payment picker. Members first see a
                 // confirmation popup.
                 if (type==0){
@@ -166,18 +167,17 @@ public class HueiyuanActivity extends BaseActivity implements View.OnClickListen
                     startActivityForResult(intent,8738);
                 }else {
                     showTpye(1);
-                    mSource=1;
                 }
                 break;
             case R.id.iv_vip:
                 money = "198.00";
+                mSource=2;
                 if (type==0){
                     Intent intent = new Intent(this, CheckPayTypeActivity.class);
                     intent.putExtra("showPay",true);
                     startActivityForResult(intent,8738);
                 }else {
                     showTpye(2);
-                    mSource=2;
                 }
 
                 break;
