@@ -1,5 +1,6 @@
 // Stand-in for Android-PickerView 4.x's wheel (com.contrarywind.view.WheelView): a vertical list of items that the
-// finger drags; the item that comes to rest between the two divider lines is the current one.
+// finger drags; the item that comes to rest between the two divider lines is the current one. An item shows its
+// IPickerViewData text, else its toString().
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +104,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = mCenterPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * mLineSpacingMultiplier;
+        // At least the text size: a font that reports no metrics (as on the JVM) still gives the items a height.
+        return Math.max(fm.descent - fm.ascent, mCenterPaint.getTextSize()) * mLineSpacingMultiplier;
     }
 
     @Override
@@ -115,6 +119,9 @@ public class WheelView extends View {
     }
 
     private static String textOf(Object item) {
+        if (item instanceof IPickerViewData) {
+            return ((IPickerViewData) item).getPickerViewText();
+        }
         return item == null ? "" : item.toString();
     }
 

@@ -1,8 +1,10 @@
 package com.yl.wisdom.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 public class CollectionBean {
 
-    public static class DataBean {
+    public static class DataBean implements IPickerViewData {
 
         private String id;
         private String name;
@@ -21,6 +23,11 @@ public class CollectionBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
         }
     }
 }

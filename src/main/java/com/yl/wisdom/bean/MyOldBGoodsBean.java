@@ -1,8 +1,39 @@
 package com.yl.wisdom.bean;
 
+import java.util.List;
+
 public class MyOldBGoodsBean {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private List<GoodDetilsBean> goodDetils;
+
+        public List<GoodDetilsBean> getGoodDetils() {
+            return goodDetils;
+        }
+
+        public void setGoodDetils(List<GoodDetilsBean> goodDetils) {
+            this.goodDetils = goodDetils;
+        }
 
         public static class GoodDetilsBean {
 

@@ -1,8 +1,39 @@
 package com.yl.wisdom.bean;
 
+import java.util.List;
+
 public class MyOldOfferBean {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private List<OfferListBean> offerList;
+
+        public List<OfferListBean> getOfferList() {
+            return offerList;
+        }
+
+        public void setOfferList(List<OfferListBean> offerList) {
+            this.offerList = offerList;
+        }
 
         public static class OfferListBean {
 

@@ -55,8 +55,8 @@ public class Backend {
         MyRoutes.add(this);
         StationRoutes.add(this);
         DoctorRoutes.add(this);
-        PointsRoutes.add(this);
         WalletRoutes.add(this);
+        PointsRoutes.add(this);
         AuctionRoutes.add(this);
         VolunteerRoutes.add(this);
         PensionRoutes.add(this);

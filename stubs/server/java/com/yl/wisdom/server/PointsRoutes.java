@@ -346,10 +346,11 @@ class PointsRoutes {
             return data;
         });
         // Type 1: the share-to-unlock packet, cashed out to pocket money once it is worth CASH_OUT.
-        // (WalletRoutes handles the other type, the red-packet money, and hands type 1 on to this.)
+        // Other types (red-packet money) go on to the route registered before (WalletRoutes).
+        Backend.Route cashOut = b.routes.get("/api/redpackage/changePay");
         b.route("/api/redpackage/changePay", in -> {
             if (!"1".equals(Backend.str(in, "type"))) {
-                return Backend.answer(1, "不支持的提现类型");
+                return cashOut != null ? cashOut.answer(in) : Backend.answer(1, "不支持的提现类型");
             }
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             JsonObject packet = user == null ? null : currentPacket(b, Backend.str(user, "uid"));

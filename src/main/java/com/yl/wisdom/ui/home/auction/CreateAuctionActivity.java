@@ -243,7 +243,6 @@ public class CreateAuctionActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("status_id"))) {
             etCollectionName.setEnabled(false);
             etDescription.setEnabled(false);
-            showTwoSellGoods();
         }
 
         if (status==2) {
@@ -896,6 +895,11 @@ public class CreateAuctionActivity extends BaseActivity {
                         dataBean.setId(String.valueOf(i));
                         dataBean.setName(titles.get(i).getHyName());
                         mCollectionList.add(dataBean);
+                    }
+                    // The item is shown again (showTwoSellGoods) only once the add tiles are in,
+                    // as setList expects them before its photos.
+                    if (!TextUtils.isEmpty(getIntent().getStringExtra("status_id"))) {
+                        showTwoSellGoods();
                     }
 
 

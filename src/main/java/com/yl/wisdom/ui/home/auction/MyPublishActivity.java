@@ -9,7 +9,9 @@ import com.yl.wisdom.R;
 import com.yl.wisdom.adapter.home.OldPagerAdapter;
 import com.yl.wisdom.base.BaseActivity;
 import com.yl.wisdom.base.BaseLazyFragment;
+import com.yl.wisdom.fragment.auction.Old_my_BuyFragment;
 import com.yl.wisdom.fragment.auction.Old_my_FBFragment;
+import com.yl.wisdom.fragment.auction.Old_my_OfferFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +19,8 @@ import java.util.List;
 
 /**
  * 我的发布: the user's published items in five tabs, one per monStatus 1 to 5 (under review,
- * approved, in auction, finished, rejected or off shelf).
+ * approved, in auction, finished, rejected or off shelf), then the user's own bids and the items
+ * he won.
  */
 public class MyPublishActivity extends BaseActivity {
 
@@ -27,9 +30,9 @@ public class MyPublishActivity extends BaseActivity {
     ViewPager vpPublish;
 
     /**
-     * Tab i shows monStatus i + 1.
+     * Tab i of the first five shows monStatus i + 1.
      */
-    private List<String> mTitles = Arrays.asList("审核中", "待拍卖", "拍卖中", "已结束", "未通过");
+    private List<String> mTitles = Arrays.asList("审核中", "待拍卖", "拍卖中", "已结束", "未通过", "我的出价", "我的拍得");
 
     @Override
     protected int setLayoutId() {
@@ -50,9 +53,11 @@ public class MyPublishActivity extends BaseActivity {
     protected void initView() {
         getTitlebar().setTitle("我的发布");
         List<BaseLazyFragment> fragments = new ArrayList<>();
-        for (int i = 1; i <= mTitles.size(); i++) {
+        for (int i = 1; i <= 5; i++) {
             fragments.add(new Old_my_FBFragment(i));
         }
+        fragments.add(new Old_my_OfferFragment());
+        fragments.add(new Old_my_BuyFragment());
         vpPublish.setAdapter(new OldPagerAdapter(getSupportFragmentManager(), fragments, mTitles));
         vpPublish.setOffscreenPageLimit(mTitles.size());
         tabPublish.setupWithViewPager(vpPublish);
