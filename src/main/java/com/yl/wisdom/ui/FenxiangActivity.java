@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.umeng.message.PushAgent;
+import com.yl.wisdom.HomeActivity;
 import com.yl.wisdom.R;
-import com.yl.wisdom.fragment.home_ui.My_Fragment;
 
 /**
  * @description ：分享
@@ -20,7 +20,7 @@ import com.yl.wisdom.fragment.home_ui.My_Fragment;
 public class FenxiangActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Share screen; the grey image opens My_Fragment and the toolbar title is blanked.
+     * Share screen; the grey image returns to the My tab of HomeActivity and the toolbar title is blanked.
      */
     private Toolbar mToolbar;
     private ImageView mImgHuei;
@@ -51,9 +51,8 @@ public class FenxiangActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_huei:
-                // Starts My_Fragment as an activity, so it must be declared as an activity in the
-                // manifest or this throws.
-                startActivity(new Intent(FenxiangActivity.this, My_Fragment.class));
+                // pos 4 is the My tab (My_Fragment) of HomeActivity.
+                startActivity(new Intent(FenxiangActivity.this, HomeActivity.class).putExtra("pos", 4));
                 break;
         }
 
