@@ -126,6 +126,7 @@ public class YishengActivity extends AppCompatActivity implements View.OnClickLi
                                     Intent it = new Intent(YishengActivity.this, ZixunActivity.class);
                                     // The click handler reads YiShengList when tapped. It is the
                                     // same list the adapter was given, so the positions match.
+                                    it.putExtra("username", YiShengList.get(position).getHuanxinmap().getUsername());
                                     it.putExtra("name", YiShengList.get(position).getName());
                                     it.putExtra("img", YiShengList.get(position).getImg());
                                     startActivity(it);

@@ -300,11 +300,12 @@ class MallRoutes {
             if (order == null && otherPayment != null) {
                 return otherPayment.answer(in);
             }
-            if (order == null) {
+            if (order == null || !Backend.str(order, "userid").equals(Backend.str(in, "userId"))) {
                 return Backend.answer(1, "订单不存在");
             }
-            if (order.get("orderstatus").getAsInt() != UNPAID) {
-                return Backend.answer(1, "订单已支付");
+            int status = order.get("orderstatus").getAsInt();
+            if (status != UNPAID) {
+                return Backend.answer(1, status < 0 ? "订单已关闭" : "订单已支付");
             }
             double money = order.get("totalmoney").getAsDouble();
             int payType = Integer.parseInt(Backend.str(in, "payType"));
@@ -351,11 +352,15 @@ class MallRoutes {
             if (order == null && otherSubmit != null) {
                 return otherSubmit.answer(in);
             }
-            if (order == null) {
+            if (order == null || !Backend.str(order, "userid").equals(Backend.str(in, "userid"))) {
                 return Backend.answer(1, "订单不存在");
             }
             int payType = Integer.parseInt(Backend.str(in, "paytype"));
-            if (order.get("orderstatus").getAsInt() == UNPAID) {
+            int status = order.get("orderstatus").getAsInt();
+            if (status < 0 && status != UNPAID) {
+                return Backend.answer(1, "订单已关闭");
+            }
+            if (status == UNPAID) {
                 // Alipay and WeChat are paid in their apps, which told the phone; balance and pocket
                 // money are paid only through /api/orderpay/payment.
                 if (payType != PAY_ALIPAY && payType != PAY_WECHAT) {

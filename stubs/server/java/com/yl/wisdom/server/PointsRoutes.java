@@ -289,13 +289,15 @@ class PointsRoutes {
             data.addProperty("total", list.size());
             return data;
         });
+        // The user's current packet; a new one when there is none.
         b.route("/api/redpackage/getBigRedPackage", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             if (user == null) {
                 return Backend.answer(1, "用户不存在");
             }
-            if (currentPacket(b, Backend.str(user, "uid")) != null) {
-                return Backend.answer(1, "您已有一个红包");
+            JsonObject current = currentPacket(b, Backend.str(user, "uid"));
+            if (current != null) {
+                return Collections.singletonMap("money", worth(b, current));
             }
             JsonArray packets = b.table("shareRedPackets");
             int id = 1;
