@@ -13,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -190,9 +188,9 @@ public class AccountTest {
 
         Screens.click(a.findViewById(R.id.city_r));
         Dialog city = ShadowDialog.getLatestDialog();
-        pick(city, R.id.city_d_rv_1, "北京市");
-        pick(city, R.id.city_d_rv_2, "北京市");
-        pick(city, R.id.city_d_rv_3, "东城区");
+        Screens.pickArea(city, R.id.city_d_rv_1, "北京市");
+        Screens.pickArea(city, R.id.city_d_rv_2, "北京市");
+        Screens.pickArea(city, R.id.city_d_rv_3, "东城区");
         Screens.click(city.findViewById(R.id.city_d_tv_ok));
         assertEquals("北京市北京市东城区", ((TextView) a.findViewById(R.id.et_servequ)).getText().toString());
         Screens.click(a.findViewById(R.id.reg_fwzhandian));
@@ -214,23 +212,6 @@ public class AccountTest {
         LoginActivity again = Screens.launch(LoginActivity.class);
         smsLogin(again, "13900000007");
         assertEquals(user.get("uid").getAsString(), uid());
-    }
-
-    /** Taps the row with the given name in one list of the area dialog. */
-    private static void pick(Dialog dialog, int listId, String name) {
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        ViewGroup list = dialog.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.citydialog_text);
-            if (name.contentEquals(((TextView) row).getText())) {
-                Screens.click(row);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not in the list");
     }
 
     @Test

@@ -49,6 +49,11 @@ public class My_YgOrder_1_Bean {
             private String id;
             private String orderVolMoney;
             private String userAdress;
+            /*
+             * userName, userPhone, ref1, skillsNames, orderNo, orderMoney and createTime are not read
+             * here: My_YgOrderActivity hands the whole entry as JSON to YgOrderDetaActivity, which
+             * reads them back through YgOrderBean.DataBean.OrdersListBean.
+             */
             private String userName;
             private String userPhone;
             private String ref1;

@@ -230,7 +230,7 @@ public class MyfenxiangActivity extends BaseActivity implements View.OnClickList
                 if (TextUtils.isEmpty(mMyShareBean.getData().getMoneyA())) {
                     tvYueTatal.setText("余额充值总计：￥" + 0);
                 } else {
-                    tvYueTatal.setText("余额充值总计：￥" + df.format(mMyShareBean.getData().getMoneyA()));
+                    tvYueTatal.setText("余额充值总计：￥" + df.format(Double.parseDouble(mMyShareBean.getData().getMoneyA())));
                 }
 
             } else { //没有邀请人

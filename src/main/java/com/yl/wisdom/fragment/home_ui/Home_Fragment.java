@@ -231,6 +231,7 @@ public class Home_Fragment extends BaseFragment implements
         mImg_qiandaoxianjin.setOnClickListener(this);
         mImg_zhoubianshangquan = (ImageView) inflate.findViewById(R.id.img_zhoubianshangquan);
         mImg_zhoubianshangquan.setOnClickListener(this);
+        inflate.findViewById(R.id.img_hongbaofenxiang).setOnClickListener(this);
         home_hongbao = (LinearLayout) inflate.findViewById(R.id.home_hongbao);
         home_hongbao.setOnClickListener(this);
         mBanner = (Banner) inflate.findViewById(R.id.banner);
