@@ -255,11 +255,11 @@ public class ConfirmOrderActivity extends BaseActivity implements PayUtils.PayRe
             @Override
             public void onResponse(String json, int id) {
                 try {
-                    ConfirmOrderBean confirmOrderBean = GsonUtil.convertData(json, ConfirmOrderBean.class);
-                    orderno = confirmOrderBean.getData().getSktOrders().getOrderno();
-                    orderid = confirmOrderBean.getData().getSktOrders().getOrderid();
                     JSONObject object = new JSONObject(json);
                     if (object.getInt("code") == 0) {
+                        ConfirmOrderBean confirmOrderBean = GsonUtil.convertData(json, ConfirmOrderBean.class);
+                        orderno = confirmOrderBean.getData().getSktOrders().getOrderno();
+                        orderid = confirmOrderBean.getData().getSktOrders().getOrderid();
                         EventBusUtil.sendEvent(new Event<EventGeneretaOrder>(1, new EventGeneretaOrder(true)));
                         EventBusUtil.sendEvent(new Event<EventShopCardNum>(666, new EventShopCardNum(true)));
                         Intent intent = new Intent(ConfirmOrderActivity.this, CheckPayTypeActivity.class);
