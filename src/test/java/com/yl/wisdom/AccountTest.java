@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.umeng.socialize.UMShareAPI;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.AgreementActivity;
 import com.yl.wisdom.ui.ForgetActivity;
 import com.yl.wisdom.ui.LoginActivity;
@@ -31,8 +30,6 @@ import com.yl.wisdom.ui.ShareHongBaoActivity;
 import com.yl.wisdom.ui.settting.BindPhoneActivity;
 import com.yl.wisdom.utils.SPF;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +42,7 @@ import java.util.Map;
 
 /** The account jobs: SMS-code login, WeChat login, register, forgotten password and the login gate. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class AccountTest extends BackendTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.home.auction.BidsActivity;
 import com.yl.wisdom.ui.home.auction.CollectActivity;
 import com.yl.wisdom.ui.home.auction.CollectGoodsDetailActivity;
@@ -44,8 +43,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,19 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The auction of old goods: browse, bid, publish, my published items, ship, my bids (jobs 52-57). */
 @RunWith(RobolectricTestRunner.class)
-public class AuctionTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class AuctionTest extends BackendTest {
 
     /** A user of data.json, stored as LoginActivity stores a login. */
     static Application logIn(String uid, String phone) {
@@ -95,10 +80,7 @@ public class AuctionTest {
         Application app = logIn("u1", "13800000001");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drops the screens the start itself opened
-        }
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_ershoushichang));
         CollectActivity collect = (CollectActivity) Screens.next();
         TabLayout tabs = collect.findViewById(R.id.tab_collect);

@@ -26,8 +26,6 @@ import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.yl.wisdom.server.Backend;
-import com.yl.wisdom.ui.CheckPayTypeActivity;
 import com.yl.wisdom.ui.LoginActivity;
 import com.yl.wisdom.ui.Main3Activity;
 import com.yl.wisdom.ui.business_circle.BusinessActivity;
@@ -47,15 +45,12 @@ import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.view.starview.StarBarView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -69,19 +64,7 @@ import java.util.Locale;
  * 和平街 in 东城区, beside shop 2 (和平街早点铺) of data.json.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CircleTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class CircleTest extends BackendTest {
 
     /** User u1 of data.json (pay password 123456) is logged in and located, as LoginActivity and Home_Fragment store it. */
     @Before
@@ -194,25 +177,6 @@ public class CircleTest {
     private static ShopActivity shop() throws Exception {
         Screens.click(row(home(), R.id.recycler_shop, 0));
         return (ShopActivity) Screens.next();
-    }
-
-    /** Runs the pay-type picker that the screen opened, picks a row and pays (or closes it), and hands the answer back. */
-    private static void payWith(Activity screen, int payRow) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        CheckPayTypeActivity picker = Screens.launch(CheckPayTypeActivity.class, asked.intent);
-        Screens.click(picker.findViewById(payRow));
-        if (!picker.isFinishing()) {
-            Screens.click(picker.findViewById(R.id.tv_pay));
-        }
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.settle();
-    }
-
-    /** Types a pay password on the pay-password dialog's number pad. */
-    private static void typePassword(String password) {
-        for (char digit : password.toCharArray()) {
-            Screens.click(Screens.withText(String.valueOf(digit)));
-        }
     }
 
     /** Android's geocoder names the user's place 和平街1号, 东城区, 北京市. */
@@ -442,8 +406,8 @@ public class CircleTest {
         assertTrue(cart().isEmpty());
         assertEquals(stock - 1, stock("101"));
 
-        payWith(order, R.id.rl_yue);
-        typePassword("123456");
+        Screens.payWith(order, R.id.rl_yue);
+        Screens.typePassword("123456");
         assertEquals(Sq_ORder_OKActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertTrue(order.isFinishing());
         assertEquals(balance - 10, money("balance"), 0.001);
@@ -460,7 +424,7 @@ public class CircleTest {
         Screens.click(order.findViewById(R.id.sq_order_ok));
         String id = backend.table("circleOrders").get(backend.table("circleOrders").size() - 1).getAsJsonObject().get("orderid").getAsString();
 
-        payWith(order, R.id.iv_close);
+        Screens.payWith(order, R.id.iv_close);
         Order_DetaActivity detail = (Order_DetaActivity) Screens.next();
         assertEquals(id, detail.getIntent().getStringExtra("Order_sq_id"));
         assertEquals("待付款", text(detail, R.id.order_deta_zt));
@@ -476,16 +440,16 @@ public class CircleTest {
         assertEquals("待付款", text(detail, R.id.order_deta_zt));
 
         Screens.click(detail.findViewById(R.id.order_deta_lxmj));
-        payWith(detail, R.id.rl_yue);
-        typePassword("654321");
+        Screens.payWith(detail, R.id.rl_yue);
+        Screens.typePassword("654321");
         assertEquals("支付密码错误", toast());
 
         double wallet = money("wallet");
         backend.find("users", "uid", "u1").addProperty("wallet", 5.0);
         try {
             Screens.click(detail.findViewById(R.id.order_deta_lxmj));
-            payWith(detail, R.id.rl_ling);
-            typePassword("123456");
+            Screens.payWith(detail, R.id.rl_ling);
+            Screens.typePassword("123456");
             assertEquals("零钱不足", toast());
             assertEquals(5.0, money("wallet"), 0.001);
         } finally {
@@ -524,8 +488,8 @@ public class CircleTest {
         assertEquals("￥10.00 ", text(first, R.id.order_sq_jg));
         double wallet = money("wallet");
         Screens.click(first.findViewById(R.id.order_sq_ok));
-        payWith(orders, R.id.rl_ling);
-        typePassword("123456");
+        Screens.payWith(orders, R.id.rl_ling);
+        Screens.typePassword("123456");
         assertEquals("订单已支付", toast());
         assertEquals(wallet - 10, money("wallet"), 0.001);
         assertEquals(2, order(id).get("shoporderstatus").getAsInt());

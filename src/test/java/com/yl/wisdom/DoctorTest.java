@@ -27,7 +27,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.yl.wisdom.bean.YiShengListBean;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.AllYiShengActivity;
 import com.yl.wisdom.ui.BingLDataActivity;
 import com.yl.wisdom.ui.BingLi_bj_Activity;
@@ -47,9 +46,7 @@ import com.yl.wisdom.utils.SPF;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,31 +75,12 @@ import okhttp3.RequestBody;
 
 /** Doctors, consultations and health records; the lawyer and customer service (jobs 78-86). */
 @RunWith(RobolectricTestRunner.class)
-public class DoctorTest {
-    static Backend backend;
-    static JsonObject seed;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = Screens.backend();
-        seed = backend.data.deepCopy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
-
+public class DoctorTest extends BackendTest {
     /** Each test starts from the seed data, with u1 logged in as LoginActivity stores it, and on the chat server as HomeActivity logs in. */
     @Before
     public void up() {
-        for (String table : new ArrayList<>(backend.data.keySet())) {
-            backend.data.remove(table);
-        }
-        for (String table : seed.keySet()) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartTest.PERMISSIONS);
+        reseed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
         for (String user : new String[]{"doc_wang", "doc_li", "doc_zhao", "law_chen", "law_zhou", "demo_user001"}) {
             before.put(user, EMClient.getInstance().chatManager().getConversationMessages(user).size());
         }
@@ -212,10 +190,7 @@ public class DoctorTest {
 
     /** The app started at its home screen, where the user taps the given view: the screen it opens. */
     private static ActivityController<Activity> fromHome(int id) throws ClassNotFoundException {
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (startedClass() != null) {
-            // drops what the start asked for
-        }
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(id));
         return open();
     }
@@ -253,11 +228,7 @@ public class DoctorTest {
     @Test
     public void myDoctorsListOpensConsultationAndRecords() throws Exception {
         EMClient.getInstance().logout(true);
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (startedClass() != null) {
-            // drops what the start asked for
-        }
-        Screens.click(home.findViewById(R.id.ll_rb5));
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.rl_yisheng));
         YishengActivity doctors = (YishengActivity) Screens.next();
         assertTrue(EMClient.getInstance().isConnected());
@@ -550,7 +521,7 @@ public class DoctorTest {
         CaseDetailActivity checkup = (CaseDetailActivity) Screens.next();
         assertEquals(1, ((RecyclerView) checkup.findViewById(R.id.recycler_case_pic)).getAdapter().getItemCount());
         Screens.click(checkup.findViewById(R.id.tv_case_delete));
-        Screens.click(StartTest.popup(R.id.tv_sure));
+        Screens.click(Screens.popup(R.id.tv_sure));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(backend.find("sickRecs", "id", "1"));
         assertFalse(listed(records, R.id.All_bl_RecyclerView).contains("2025年体检：血压…"));
@@ -564,7 +535,7 @@ public class DoctorTest {
         CaseDetailActivity detail = Screens.launch(CaseDetailActivity.class, intent);
         backend.table("sickRecs").remove(backend.find("sickRecs", "id", "2"));
         Screens.click(detail.findViewById(R.id.tv_case_delete));
-        Screens.click(StartTest.popup(R.id.tv_sure));
+        Screens.click(Screens.popup(R.id.tv_sure));
         assertEquals("档案不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
     }
@@ -579,7 +550,7 @@ public class DoctorTest {
         assertEquals("2025年体检：血压偏高", text(data, R.id.bl_d_ms));
         assertEquals(View.VISIBLE, data.findViewById(R.id.binli_iv_1).getVisibility());
         Screens.click(data.findViewById(R.id.bl_d_sc));
-        Screens.click(StartTest.popup(R.id.tv_sure));
+        Screens.click(Screens.popup(R.id.tv_sure));
         assertNull(backend.find("sickRecs", "id", "1"));
         assertTrue(data.isFinishing());
 

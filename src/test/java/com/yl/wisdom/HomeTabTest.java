@@ -35,7 +35,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.yl.wisdom.gaode.ZhandianGaodeActivity;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.App_WebViewActivity;
 import com.yl.wisdom.ui.BangfuxiangActivity;
 import com.yl.wisdom.ui.ChanpingActivity;
@@ -64,8 +63,6 @@ import com.yl.wisdom.ui.shop.GoodsDetailActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,39 +77,13 @@ import java.util.Locale;
 
 /** The home tab: feed, news, area, nearest station and SOS, help, assistance, forum, health products, VIP, games. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class HomeTabTest extends BackendTest {
 
     @After
     public void reset() {
         EMClient.getInstance().logout(true);
         AMapLocationClient.setTestGeocoder(null);
         GeocodeSearch.setTestGeocoder(null);
-    }
-
-    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE};
-
-    /** User u1 of data.json, stored as LoginActivity stores a login. */
-    static Application logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        SPF.steData(app, "UID", "u1");
-        SPF.steData(app, "phone", "13800000001");
-        SPF.steData(app, "name", "张建国");
-        return app;
     }
 
     /** A Geocoder that names every place as the given province, city and district. */
@@ -134,30 +105,6 @@ public class HomeTabTest {
         return started().getComponent().getClassName();
     }
 
-    static HomeActivity home() {
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (started() != null) {
-            // drops the screens the start itself opened, so that each check sees what a tap opens
-        }
-        return home;
-    }
-
-    /** The row of a list, laid out at full height (lists inside scroll views bind rows only when laid out). */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** The list row that shows the given text. */
-    static View itemWith(String text) {
-        View view = Screens.withText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** A finger drags the view up by 600 pixels and lifts. */
     static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
@@ -172,8 +119,8 @@ public class HomeTabTest {
     // Job 12: the banners route by their jumpType.
     @Test
     public void bannersOpenWhatTheirJumpTypeSays() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         ViewPager pages = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         JsonArray banners = backend.table("banners");
         assertEquals(banners.size(), pages.getAdapter().getCount());
@@ -214,8 +161,8 @@ public class HomeTabTest {
     // Job 12: recommended goods page in ten at a time until the total, and open the goods.
     @Test
     public void recommendedGoodsLoadMoreAndOpenTheGoods() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         RecyclerView goods = home.findViewById(R.id.recyclerview_tuijian);
         assertEquals(10, goods.getAdapter().getItemCount());
         NestedScrollView scroll = (NestedScrollView) ((ViewGroup) home.findViewById(R.id.refresh_layout)).getChildAt(0);
@@ -223,7 +170,7 @@ public class HomeTabTest {
         pullUp(home.findViewById(R.id.refresh_layout));
         assertEquals(12, goods.getAdapter().getItemCount());
 
-        Screens.click(row(goods, 11).itemView);
+        Screens.click(Screens.row(goods, 11).itemView);
         Intent intent = started();
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("12", intent.getStringExtra("SQ_goodsid"));
@@ -233,8 +180,8 @@ public class HomeTabTest {
     // Job 12: every quick-entry icon opens its screen.
     @Test
     public void quickEntriesOpenTheirScreens() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Object[][] entries = {
                 {R.id.img_yanglaofuwu, PensionHomeActivity.class}, {R.id.img_yigongfuwu, App_WebViewActivity.class},
                 {R.id.img_wodeyisheng, MyDoctorActivity.class}, {R.id.img_chanpingfenxiao, ChanpingActivity.class},
@@ -259,8 +206,8 @@ public class HomeTabTest {
     // Job 13: the marquee and the news list open the article; the title opens the news tabs.
     @Test
     public void newsOpenFromTheMarqueeAndTheList() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.simpleMarqueeView));
         Activity detail = Screens.next();
         assertEquals(NewsDetailActivity.class, detail.getClass());
@@ -271,7 +218,7 @@ public class HomeTabTest {
         Activity list = Screens.next();
         RecyclerView news = list.findViewById(R.id.recycler_news);
         assertEquals(backend.table("news").size(), news.getAdapter().getItemCount());
-        Screens.click(row(news, 2).itemView);
+        Screens.click(Screens.row(news, 2).itemView);
         detail = Screens.next();
         assertEquals("养老服务站新增助浴服务", ((TextView) detail.findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals("2026-12-10", ((TextView) detail.findViewById(R.id.tv_news_time)).getText().toString());
@@ -284,18 +231,18 @@ public class HomeTabTest {
     // Job 14 with 15: the chosen district returns to the home tab, whose stations are then that city's.
     @Test
     public void chosenDistrictReturnsHomeAndItsStationAnswersTheCall() throws Exception {
-        Application app = logIn();
+        Application app = Screens.logIn();
         SPF.steData(app, "curLocation", "东城区");
         SPF.steData(app, "lat", "39.9175");
         SPF.steData(app, "lng", "116.4188");
-        HomeActivity home = home();
+        HomeActivity home = Screens.home();
         assertEquals("东城区", ((TextView) home.findViewById(R.id.tv)).getText().toString());
 
         Screens.click(home.findViewById(R.id.tv));
         Intent ask = started();
         SwitchPostionAcitvity pick = Screens.launch(SwitchPostionAcitvity.class, ask);
         for (String name : new String[]{"河北省", "石家庄市", "长安区"}) {
-            Screens.click(itemWith(name));
+            Screens.click(Screens.row(name));
         }
         assertTrue(pick.isFinishing());
         assertEquals(0x4321, shadowOf(pick).getResultCode());
@@ -316,7 +263,7 @@ public class HomeTabTest {
     // Job 14: "my position" returns the district of the device's fix.
     @Test
     public void myPositionReturnsTheDistrictOfTheFix() throws Exception {
-        Application app = logIn();
+        Application app = Screens.logIn();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AMapLocationClient.setTestGeocoder(place("北京市", "北京市", "西城区"));
@@ -346,11 +293,11 @@ public class HomeTabTest {
     // Job 15: the first fix finds the nearest of the city's stations; the call goes to its mobile and records the rescue.
     @Test
     public void firstFixFindsTheNearestStationWhichTheCallAndSosReach() throws Exception {
-        Application app = logIn();
+        Application app = Screens.logIn();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AMapLocationClient.setTestGeocoder(place("北京市", "北京市", "东城区"));
-        HomeActivity home = home();
+        HomeActivity home = Screens.home();
         shadowOf(manager).simulateLocation(fix(39.9090, 116.3970));
         Screens.settle();
         assertEquals("东城区", ((TextView) home.findViewById(R.id.tv)).getText().toString());
@@ -380,8 +327,8 @@ public class HomeTabTest {
     // Job 15: with no station known the call goes to the hotline and no rescue is recorded.
     @Test
     public void withoutAStationTheCallGoesToTheHotline() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         int rescues = backend.table("rescues").size();
         Screens.click(home.findViewById(R.id.img_hujiao));
         Intent call = started();
@@ -393,8 +340,8 @@ public class HomeTabTest {
     // Job 15: a refused call permission says so and calls nobody.
     @Test
     public void refusedCallPermissionIsTold() throws Exception {
-        shadowOf(logIn()).denyPermissions(Manifest.permission.CALL_PHONE);
-        HomeActivity home = home();
+        shadowOf(Screens.logIn()).denyPermissions(Manifest.permission.CALL_PHONE);
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_hujiao));
         PermissionActivity ask = (PermissionActivity) Screens.next();
         ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
@@ -409,12 +356,12 @@ public class HomeTabTest {
     // Jobs 16 and 18: the help tab's item opens its detail; the forum tab shows its page.
     @Test
     public void helpTabOpensItsDetailAndForumTabShows() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_rb2));
         RecyclerView help = home.findViewById(R.id.recycler_assist);
         assertEquals(1, help.getAdapter().getItemCount());
-        Screens.click(row(help, 0).itemView);
+        Screens.click(Screens.row(help, 0).itemView);
         Activity detail = Screens.next();
         assertEquals(BangfuxiangActivity.class, detail.getClass());
         assertTrue(Screens.texts().contains("申请帮扶"));
@@ -426,8 +373,8 @@ public class HomeTabTest {
     // Job 17: the assistance screen's three tabs list items that open the detail.
     @Test
     public void assistanceTabsOpenTheDetail() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_yuanzhu));
         Activity yuanzhu = Screens.next();
         TabLayout tabs = yuanzhu.findViewById(R.id.tab_yuanzhu);
@@ -435,7 +382,7 @@ public class HomeTabTest {
         assertEquals("疾病类", tabs.getTabAt(1).getText().toString());
         RecyclerView items = yuanzhu.findViewById(R.id.recycler_yuanzhu);
         assertEquals(3, items.getAdapter().getItemCount());
-        Screens.click(row(items, 1).itemView);
+        Screens.click(Screens.row(items, 1).itemView);
         Activity detail = Screens.next();
         assertEquals(LaorenxiangqingActivity.class, detail.getClass());
     }
@@ -443,15 +390,15 @@ public class HomeTabTest {
     // Job 19: health products list the distribution goods; an item opens its goods.
     @Test
     public void healthProductsListTheDistributionGoods() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_yiyaobaojian));
         Activity products = Screens.next();
         assertTrue(Screens.texts().contains("医药保健"));
         RecyclerView list = products.findViewById(R.id.recycler_chanping);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Screens.texts().contains("血糖仪"));
-        Screens.click(row(list, 0).itemView);
+        Screens.click(Screens.row(list, 0).itemView);
         Intent intent = started();
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("9", intent.getStringExtra("SQ_goodsid"));
@@ -460,8 +407,8 @@ public class HomeTabTest {
     // Job 20: the VIP screen shows the member level the stand-in holds and leads to membership.
     @Test
     public void vipShowsTheMemberLevel() throws Exception {
-        logIn();
-        HomeActivity home = home();
+        Screens.logIn();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_vip));
         Intent open = started();
         VIPIncrementActivity vip = Screens.launch(VIPIncrementActivity.class, open);
@@ -477,7 +424,7 @@ public class HomeTabTest {
     // Job 21: the games screen shows the user and the four games.
     @Test
     public void leisureGamesShowTheUserAndFourGames() throws Exception {
-        logIn();
+        Screens.logIn();
         LeisureGamesActivity games = Screens.launch(LeisureGamesActivity.class);
         assertEquals("张建国", ((TextView) games.findViewById(R.id.tv_user_name)).getText().toString());
         RecyclerView list = games.findViewById(R.id.recycler_game);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,14 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -32,7 +24,6 @@ import com.yl.wisdom.fragment.Ershou_Fragment;
 import com.yl.wisdom.fragment.Yiwancheng_Fragment;
 import com.yl.wisdom.fragment.home_ui.Home_Fragment;
 import com.yl.wisdom.fragment.home_ui.Store_Fragment;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.AllYiShengActivity;
 import com.yl.wisdom.ui.App_WebViewActivity;
 import com.yl.wisdom.ui.DingdanActivity;
@@ -49,9 +40,7 @@ import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.view.SearchCopyDialog;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,9 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The screens nothing in the app starts (declared, run as their intents start them): the old entry
@@ -70,19 +57,7 @@ import java.util.Locale;
  * Main3Activity after a no-spec add-to-cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LegacyTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class LegacyTest extends BackendTest {
 
     /** The chat listeners of earlier tests' screens go with those screens. */
     @Before
@@ -96,18 +71,6 @@ public class LegacyTest {
     public void reset() {
         EMClient.getInstance().logout(true);
         GeocodeSearch.setTestGeocoder(null);
-    }
-
-    /** User u1 of data.json with its chat account, stored as LoginActivity stores a login. */
-    static Application logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        SPF.steData(app, "UID", "u1");
-        SPF.steData(app, "phone", "13800000001");
-        SPF.steData(app, "EM_username", "u1");
-        SPF.steData(app, "EM_password", "123456");
-        return app;
     }
 
     static String started(Activity activity) {
@@ -127,15 +90,6 @@ public class LegacyTest {
         return notification == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    static View tab(FragmentActivity screen, Class<? extends Fragment> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isResumed()) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type + " not shown");
-    }
-
     // MainActivity: the login button opens the login screen.
     @Test
     public void entryScreenLoginButtonOpensLogin() {
@@ -148,7 +102,7 @@ public class LegacyTest {
     // the consultation; none while the consultation screen is marked open.
     @Test
     public void entryScreenTurnsChatMessagesIntoNotifications() {
-        Application app = logIn();
+        Application app = Screens.logInWithChat();
         Screens.launch(MainActivity.class);
         assertTrue(EMClient.getInstance().isConnected());
 
@@ -170,14 +124,14 @@ public class LegacyTest {
     // HomeActivity1: the five tabs show their pages; the My tab asks for a login first.
     @Test
     public void olderHomeTabsShowTheirPagesAndMyTabNeedsLogin() throws Exception {
-        Application app = logIn();
+        Application app = Screens.logInWithChat();
         SPF.steData(app, "UID", "");
         HomeActivity1 home = Screens.launch(HomeActivity1.class);
         ViewPager pages = home.findViewById(R.id.vp);
-        assertTrue(Screens.texts(tab(home, Home_Fragment.class)).containsAll(Arrays.asList("社区开展老年健康讲座", "老年助行器")));
+        assertTrue(Screens.texts(Screens.tab(home, Home_Fragment.class)).containsAll(Arrays.asList("社区开展老年健康讲座", "老年助行器")));
         Screens.click(home.findViewById(R.id.ll_rb3));
         assertEquals(2, pages.getCurrentItem());
-        assertTrue(Screens.texts(tab(home, Store_Fragment.class)).contains("血糖仪"));
+        assertTrue(Screens.texts(Screens.tab(home, Store_Fragment.class)).contains("血糖仪"));
 
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals(LoginActivity.class.getName(), started(home));
@@ -190,7 +144,7 @@ public class LegacyTest {
     // HomeActivity1: an unclaimed red packet prompts at start; claiming it opens the share screen.
     @Test
     public void olderHomeRedPacketPromptOpensShareScreen() throws Exception {
-        Application app = logIn();
+        Application app = Screens.logInWithChat();
         SPF.steData(app, "isHB", "0");
         HomeActivity1 home = Screens.launch(HomeActivity1.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -205,7 +159,7 @@ public class LegacyTest {
     // a message from the chat partner the user is talking to.
     @Test
     public void olderHomeNotificationsOpenTheChatOfTheMessageType() {
-        Application app = logIn();
+        Application app = Screens.logInWithChat();
         Screens.launch(HomeActivity1.class);
         SPF.steData(app, "username", "lawyer1");
         assertNull(receive("在吗", "lawyer1", "lawyer"));
@@ -237,7 +191,7 @@ public class LegacyTest {
         ((TabLayout) orders.findViewById(R.id.tab_dingdan)).getTabAt(2).select();
         Screens.settle();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_dingdan)).getCurrentItem());
-        tab(orders, Ershou_Fragment.class);
+        Screens.tab(orders, Ershou_Fragment.class);
 
         KauidiActivity express = Screens.launch(KauidiActivity.class);
         TabLayout tabs = express.findViewById(R.id.tab_kuaidi);
@@ -246,7 +200,7 @@ public class LegacyTest {
         tabs.getTabAt(4).select();
         Screens.settle();
         assertEquals(4, ((ViewPager) express.findViewById(R.id.vp_kuaidi)).getCurrentItem());
-        tab(express, Yiwancheng_Fragment.class);
+        Screens.tab(express, Yiwancheng_Fragment.class);
         Screens.click(express.findViewById(R.id.img_tuei));
         assertTrue(express.isFinishing());
     }
@@ -254,22 +208,13 @@ public class LegacyTest {
     // YigongActivity: the two images open the volunteer query and register pages in the web screen.
     @Test
     public void volunteerScreenOpensQueryAndRegisterPages() throws Exception {
-        Application app = logIn();
-        SPF.steData(app, "curLocation", "北京市东城区");
-        SPF.steData(app, "lat", "39.9087");
-        SPF.steData(app, "lng", "116.3975");
-        Geocoder geocoder = new Geocoder(app);
-        Address address = new Address(Locale.CHINA);
-        address.setLatitude(39.9087);
-        address.setLongitude(116.3975);
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        GeocodeSearch.setTestGeocoder(geocoder);
+        Screens.locate(Screens.logInWithChat());
         YigongActivity volunteer = Screens.launch(YigongActivity.class);
         Screens.click(volunteer.findViewById(R.id.yg_im_chaxun));
         Activity web = Screens.next();
         assertEquals(App_WebViewActivity.class, web.getClass());
         assertEquals("义工查询", web.getIntent().getStringExtra("APP_NAME"));
-        assertEquals(backend.url() + "/#/VolunteerQuery", shadowOf(webView(web)).getLastLoadedUrl());
+        assertEquals(backend.url() + "/#/VolunteerQuery", shadowOf(Screens.webView(web)).getLastLoadedUrl());
 
         Screens.click(volunteer.findViewById(R.id.yg_im_zhuce));
         Intent register = shadowOf(volunteer).getNextStartedActivity();
@@ -279,18 +224,10 @@ public class LegacyTest {
         assertTrue(volunteer.isFinishing());
     }
 
-    static WebView webView(Activity a) {
-        View view = a.findViewById(R.id.App_WebView);
-        while (!(view instanceof WebView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return (WebView) view;
-    }
-
     // Main3Activity: after a no-spec add-to-cart on a shop's goods page it closes at once, back to the page.
     @Test
     public void noSpecAddToCartPassesThroughMain3() throws Exception {
-        logIn();
+        Screens.logInWithChat();
         Intent goodsPage = new Intent(RuntimeEnvironment.getApplication(), SqGoodsActivity.class)
                 .putExtra("SQ_goodsid", "101").putExtra("SQ_goodsid_iS", "0").putExtra("shopid", "2");
         SqGoodsActivity goods = Screens.launch(SqGoodsActivity.class, goodsPage);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,10 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.CheckPayTypeActivity;
 import com.yl.wisdom.ui.home.ConnectServiceActivity;
 import com.yl.wisdom.ui.shop.AfterSelaServiceActivity;
@@ -43,10 +37,7 @@ import com.yl.wisdom.ui.shop.SaleServiceDetailActivity;
 import com.yl.wisdom.ui.shop.SendBackGoodsActivity;
 import com.yl.wisdom.ui.shop.ShopOrderActivity;
 import com.yl.wisdom.ui.shop.WriteAppraise2Activity;
-import com.yl.wisdom.utils.SPF;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,40 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** The self-run mall after buying: my orders, order detail, refund, after-sale and appraisals (jobs 26-30). */
 @RunWith(RobolectricTestRunner.class)
-public class MallOrderTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
-
-    /** User u1 of data.json, stored as LoginActivity stores a login. */
-    static Application logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        SPF.steData(app, "UID", "u1");
-        SPF.steData(app, "phone", "13800000001");
-        SPF.steData(app, "name", "张建国");
-        return app;
-    }
+public class MallOrderTest extends BackendTest {
 
     static JsonObject order(String orderid) {
         return backend.find("orders", "orderid", orderid);
@@ -192,38 +156,15 @@ public class MallOrderTest {
         return new Intent(RuntimeEnvironment.getApplication(), ShopOrderActivity.class).putExtra("pos", pos);
     }
 
-    /** Picks a photo in the PictureSelector that the screen started, as the picker hands it back. */
-    static void pickPhoto(Activity screen) throws Exception {
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = File.createTempFile("photo", ".png");
-        Files.copy(Paths.get("stubs/server/files/goods.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Screens.settle();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void password(String digits) {
-        for (char c : digits.toCharArray()) {
-            Screens.click(Screens.withText(String.valueOf(c)));
-        }
     }
 
     // Job 26: My tab -> the unpaid tab of my orders; pay an order there from pocket money; the tab counts follow.
     @Test
     public void payAnUnpaidOrderFromMyOrders() throws Exception {
-        logIn();
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // drops what the start asked for
-        }
-        Screens.click(home.findViewById(R.id.ll_rb5));
+        Screens.logIn();
+        HomeActivity home = Screens.myTab();
         String unpaid = badge(home.findViewById(R.id.ll_waitpay));
         String waiting = badge(home.findViewById(R.id.ll_waitsend));
 
@@ -241,7 +182,7 @@ public class MallOrderTest {
         Screens.click(payType.findViewById(R.id.tv_pay));
         shadowOf(orders).receiveResult(toPayType, shadowOf(payType).getResultCode(), shadowOf(payType).getResultIntent());
         Screens.settle();
-        password("123456");
+        Screens.typePassword("123456");
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(orders).getNextStartedActivity();
@@ -258,7 +199,7 @@ public class MallOrderTest {
     // Job 26: the shipped tab: confirm receipt; the all tab: delete a cancelled order; contact service.
     @Test
     public void receiveAndDeleteInMyOrders() throws Exception {
-        logIn();
+        Screens.logIn();
         ShopOrderActivity shipped = Screens.launch(ShopOrderActivity.class, shopOrders(3));
         View row = rowWith("订单号：" + orderno("104"));
         assertTrue(Screens.texts(row).contains("配送中"));
@@ -284,7 +225,7 @@ public class MallOrderTest {
     // Job 27: from the list to the detail of a shipped order: extend the receipt once, then confirm it.
     @Test
     public void detailExtendsAndConfirmsReceipt() throws Exception {
-        logIn();
+        Screens.logIn();
         ShopOrderActivity orders = Screens.launch(ShopOrderActivity.class, shopOrders(3));
         Screens.click(rowWith("订单号：" + orderno("105")));
         OrderDetailActivity detail = (OrderDetailActivity) Screens.next();
@@ -312,7 +253,7 @@ public class MallOrderTest {
     // Job 27: cancel an unpaid order with a reason; its goods go back into stock.
     @Test
     public void detailCancelsAnUnpaidOrder() throws Exception {
-        logIn();
+        Screens.logIn();
         int stock = backend.find("goods", "goodsid", "2").get("goodsstock").getAsInt();
         OrderDetailActivity detail = open(OrderDetailActivity.class, "102");
         assertEquals("订单未支付", ((TextView) detail.findViewById(R.id.tv_order_stauts)).getText().toString());
@@ -332,7 +273,7 @@ public class MallOrderTest {
     // Job 27: pay an unpaid order from its detail with Alipay: unpaid while Alipay says no, then paid.
     @Test
     public void detailPaysWithAlipay() throws Exception {
-        logIn();
+        Screens.logIn();
         OrderDetailActivity detail = open(OrderDetailActivity.class, "112");
         try {
             payWithAlipay(detail);
@@ -368,7 +309,7 @@ public class MallOrderTest {
     // Job 28: refund goods of an order not yet shipped: choose the goods and count, a reason, a photo.
     @Test
     public void refundChosenGoodsOfAWaitingOrder() throws Exception {
-        logIn();
+        Screens.logIn();
         OrderDetailActivity detail = open(OrderDetailActivity.class, "103");
         Screens.click(detail.findViewById(R.id.tv_tui));
         CustomServiceActivity service = (CustomServiceActivity) Screens.next();
@@ -394,7 +335,7 @@ public class MallOrderTest {
         assertEquals("缺货", text(service, R.id.tv_service_reason));
         RecyclerView pics = service.findViewById(R.id.recycler_pics);
         Screens.click(pics.getChildAt(0));
-        pickPhoto(service);
+        Screens.pickPhoto(service);
         assertEquals(2, pics.getAdapter().getItemCount());
         ((EditText) service.findViewById(R.id.et_reason)).setText("少发了一个");
         Screens.click(service.findViewById(R.id.tv_submit));
@@ -417,7 +358,7 @@ public class MallOrderTest {
     // Job 28: return and refund all goods of a received order; then no goods are left for after-sale.
     @Test
     public void returnAndRefundAReceivedOrder() throws Exception {
-        logIn();
+        Screens.logIn();
         OrderDetailActivity detail = open(OrderDetailActivity.class, "108");
         Screens.click(detail.findViewById(R.id.tv_apply_service));
         RefundTypeActivity type = (RefundTypeActivity) Screens.next();
@@ -446,7 +387,7 @@ public class MallOrderTest {
     // Job 29: after-sale list -> an approved return -> send the goods back with an express company.
     @Test
     public void sendGoodsBackForAnApprovedReturn() throws Exception {
-        logIn();
+        Screens.logIn();
         AfterSelaServiceActivity list = Screens.launch(AfterSelaServiceActivity.class);
         View row = rowWith("退款编号：TK20261206100001");
         assertTrue(Screens.texts(row).contains("退货退款正在处理中"));
@@ -486,7 +427,7 @@ public class MallOrderTest {
     // Job 29: recall a refund request that waits for the shop; confirm the goods of an exchange arrived.
     @Test
     public void recallARequestAndReceiveAnExchange() throws Exception {
-        logIn();
+        Screens.logIn();
         AfterSelaServiceActivity list = Screens.launch(AfterSelaServiceActivity.class);
         Intent toDetail = click(list, rowWith("退款编号：TK20261206100003"));
         SaleServiceDetailActivity detail = (SaleServiceDetailActivity) Screens.next();
@@ -521,7 +462,7 @@ public class MallOrderTest {
     @Test
     @Config(qualifiers = "h800dp")
     public void appraisalShowsInTheGoodsReviews() throws Exception {
-        logIn();
+        Screens.logIn();
         ShopOrderActivity orders = Screens.launch(ShopOrderActivity.class, shopOrders(4));
         View row = rowWith("订单号：" + orderno("106"));
         assertTrue(Screens.texts(row).contains("待评价"));
@@ -540,7 +481,7 @@ public class MallOrderTest {
         assertTrue(Screens.texts(crutch).contains("一般"));
         type((EditText) crutch.findViewById(R.id.et_appraise), "拐杖很结实");
         Screens.click(((RecyclerView) crutch.findViewById(R.id.recycler_appraise_pic)).getChildAt(0));
-        pickPhoto(write);
+        Screens.pickPhoto(write);
         type((EditText) rowWith("护膝").findViewById(R.id.et_appraise), "护膝很暖和");
         Screens.click(write.findViewById(R.id.tv_submit_appraise));
 

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yl.wisdom.fragment.home_ui.Store_Fragment;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.CheckPayTypeActivity;
 import com.yl.wisdom.ui.settting.AddressManagerActivity;
 import com.yl.wisdom.ui.settting.SetPayPswActivity;
@@ -35,16 +34,13 @@ import com.yl.wisdom.ui.shop.ShopCardActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -52,9 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -62,32 +56,13 @@ import q.rorbin.badgeview.QBadgeView;
 /** The self-run mall, buying: the store tab, goods detail, cart, confirm order and pay, the pay-method picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class MallTest {
-    static Backend backend;
-    static JsonObject seed;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = Screens.backend();
-        seed = backend.data.deepCopy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
-
+public class MallTest extends BackendTest {
     @Before
     public void up() {
         // Each test starts from the stand-in's seed data, logged in as u1 (stored as LoginActivity does).
-        for (String table : new ArrayList<>(backend.data.keySet())) {
-            backend.data.remove(table);
-        }
-        for (String table : seed.keySet()) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
+        reseed();
         SPF.steData(RuntimeEnvironment.getApplication(), "UID", "u1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartTest.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
     }
 
     @After
@@ -97,11 +72,6 @@ public class MallTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View popup(int id) {
-        List<View> windows = Screens.windows();
-        return windows.get(windows.size() - 1).findViewById(id);
     }
 
     private static int count(View list) {
@@ -135,30 +105,6 @@ public class MallTest {
     private static void scrollTo(View layout, int y) {
         ViewGroup content = (ViewGroup) ((ViewGroup) layout).getChildAt(0);
         content.scrollTo(0, y >= 0 ? y : content.getChildAt(0).getHeight() - content.getHeight());
-    }
-
-    /** Types the pay password on the pay-password dialog's number pad. */
-    private static void typePassword(String password) {
-        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (char digit : password.toCharArray()) {
-            key(pad, String.valueOf(digit)).performClick();
-        }
-        Screens.settle();
-    }
-
-    private static View key(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = key(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Store_Fragment storeTab(HomeActivity home) {
@@ -312,14 +258,14 @@ public class MallTest {
         // The spec pop-up: the first item of each group is chosen; then grey, L (one left).
         Screens.click(detail.findViewById(R.id.add_shopcard));
         assertEquals("黑色、M", text(detail, R.id.tv_spec));
-        assertEquals("库存20件", ((TextView) popup(R.id.tv_stock)).getText().toString());
+        assertEquals("库存20件", ((TextView) Screens.popup(R.id.tv_stock)).getText().toString());
         Screens.click(Screens.withText("灰色"));
         Screens.click(Screens.withText("L"));
         assertEquals("灰色、L", text(detail, R.id.tv_spec));
-        assertEquals("库存1件", ((TextView) popup(R.id.tv_stock)).getText().toString());
-        Screens.click(popup(R.id.tv_add));
-        assertEquals("1", ((TextView) popup(R.id.tv_num)).getText().toString());
-        Screens.click(popup(R.id.add_card));
+        assertEquals("库存1件", ((TextView) Screens.popup(R.id.tv_stock)).getText().toString());
+        Screens.click(Screens.popup(R.id.tv_add));
+        assertEquals("1", ((TextView) Screens.popup(R.id.tv_num)).getText().toString());
+        Screens.click(Screens.popup(R.id.add_card));
         assertEquals("已加入购物车", toast());
         assertEquals(1, badge(detail.findViewById(R.id.iv_shop)));
         JsonObject cart = backend.table("carts").get(0).getAsJsonObject();
@@ -328,7 +274,7 @@ public class MallTest {
 
         Screens.click(detail.findViewById(R.id.tv_buy));
         pause();
-        Screens.click(popup(R.id.tv_buy));
+        Screens.click(Screens.popup(R.id.tv_buy));
         Intent buy = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("2,4", buy.getStringExtra("specid"));
@@ -406,14 +352,14 @@ public class MallTest {
         assertEquals(-2, order.get("orderstatus").getAsInt());
         assertEquals("张小明", order.get("username").getAsString());
         assertEquals(0, backend.table("carts").size());
-        typePassword("111111");
+        Screens.typePassword("111111");
         assertEquals("支付密码错误", toast());
         assertEquals(-2, order.get("orderstatus").getAsInt());
         assertEquals(50.0, wallet(), 0.001);
 
         Screens.click(Screens.withText("×"));
         submitAndPick(confirm, R.id.rl_ling);
-        typePassword("123456");
+        Screens.typePassword("123456");
         assertEquals(0, order.get("orderstatus").getAsInt());
         assertEquals(3, order.get("paytype").getAsInt());
         assertEquals(14.1, wallet(), 0.001);
@@ -427,7 +373,7 @@ public class MallTest {
     public void tooLittlePocketMoneyOrSoldOutGoodsAreRefused() throws Exception {
         ConfirmOrderActivity confirm = buyNow("12", 1);
         submitAndPick(confirm, R.id.rl_ling);
-        typePassword("123456");
+        Screens.typePassword("123456");
         assertEquals("零钱不足", toast());
         assertEquals(-2, lastOrder().get("orderstatus").getAsInt());
         assertEquals(50.0, wallet(), 0.001);

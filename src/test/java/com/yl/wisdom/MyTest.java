@@ -29,7 +29,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hyphenate.chat.EMClient;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.HongbaoActivity;
 import com.yl.wisdom.ui.HueiyuanActivity;
 import com.yl.wisdom.ui.LoginActivity;
@@ -61,9 +60,7 @@ import com.yl.wisdom.ui.shop.ShopOrderActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,39 +71,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
 /** The personal centre and settings: My tab, settings and logout, profile, phone, pay password, addresses, real name, report, my QR code. */
 @RunWith(RobolectricTestRunner.class)
-public class MyTest {
-    static Backend backend;
-    static JsonObject seed;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = Screens.backend();
-        seed = backend.data.deepCopy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
-
+public class MyTest extends BackendTest {
     /** Each test starts from the seed data, logged in as u1 the way LoginActivity stores a login. */
     @Before
     public void up() {
-        for (String table : new ArrayList<>(backend.data.keySet())) {
-            backend.data.remove(table);
-        }
-        for (String table : seed.keySet()) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
+        reseed();
         logIn("u1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartTest.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
     }
 
     @After
@@ -146,12 +123,6 @@ public class MyTest {
     }
 
     /** The home screen on its My tab, with what the start itself opened dropped. */
-    private static HomeActivity myTab() {
-        HomeActivity home = HomeTabTest.home();
-        Screens.click(home.findViewById(R.id.ll_rb5));
-        return home;
-    }
-
     /** Types digits on the number pad of a pay-password screen (keys 1-9, then blank, 0, delete). */
     private static void pad(Activity screen, String digits) {
         RecyclerView pad = screen.findViewById(R.id.recycler_psw_edit);
@@ -163,7 +134,7 @@ public class MyTest {
     // Job 91: the My tab shows the user, balances, points, red packets and sign-in state, and each entry opens its screen.
     @Test
     public void myTabShowsTheUserAndOpensItsEntries() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         assertEquals("张建国", text(home, R.id.tv_name));
         assertEquals("200.00", text(home, R.id.tv_yue));
         assertEquals("500", text(home, R.id.tv_jifen));
@@ -195,7 +166,7 @@ public class MyTest {
     // and the My tab asks for login again.
     @Test
     public void settingsOpenTheirScreensAndLogoutAsksForLoginAgain() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         assertTrue(EMClient.getInstance().isConnected());
         Screens.click(home.findViewById(R.id.rl_shezhi));
         ShezhiActivity settings = (ShezhiActivity) Screens.next();
@@ -208,8 +179,8 @@ public class MyTest {
         }
 
         Screens.click(settings.findViewById(R.id.tv_logout));
-        assertEquals("确定要退出登录吗？", ((TextView) StartTest.popup(R.id.tv_tips)).getText().toString());
-        Screens.click(StartTest.popup(R.id.tv_sure));
+        assertEquals("确定要退出登录吗？", ((TextView) Screens.popup(R.id.tv_tips)).getText().toString());
+        Screens.click(Screens.popup(R.id.tv_sure));
         assertTrue(settings.isFinishing());
         assertEquals("", stored("UID"));
         assertFalse(EMClient.getInstance().isConnected());
@@ -225,7 +196,7 @@ public class MyTest {
     // Job 93: the profile: a new avatar is uploaded, the nickname and sex are changed; the My tab shows them.
     @Test
     public void editTheProfileAndTheMyTabShowsIt() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.img_tou));
         ModifyInfoActivity info = (ModifyInfoActivity) Screens.next();
         assertEquals("138****0001", text(info, R.id.tv_phone));
@@ -240,17 +211,17 @@ public class MyTest {
         assertEquals(img, stored("img"));
 
         Screens.click(info.findViewById(R.id.rl_nickname));
-        ((EditText) StartTest.popup(R.id.et_edit)).setText("");
-        Screens.click(StartTest.popup(R.id.tv_save));
+        ((EditText) Screens.popup(R.id.et_edit)).setText("");
+        Screens.click(Screens.popup(R.id.tv_save));
         assertEquals("请先填写昵称", toast());
-        ((EditText) StartTest.popup(R.id.et_edit)).setText("老张");
-        Screens.click(StartTest.popup(R.id.tv_save));
+        ((EditText) Screens.popup(R.id.et_edit)).setText("老张");
+        Screens.click(Screens.popup(R.id.tv_save));
         assertEquals("老张", user("u1").get("name").getAsString());
         assertEquals("老张", text(info, R.id.tv_name));
 
         Screens.click(info.findViewById(R.id.rl_gender));
-        Screens.click(StartTest.popup(R.id.rb_woman));
-        Screens.click(StartTest.popup(R.id.tv_save));
+        Screens.click(Screens.popup(R.id.rb_woman));
+        Screens.click(Screens.popup(R.id.tv_save));
         assertEquals("1", user("u1").get("sex").getAsString());
         assertEquals("女", text(info, R.id.tv_genger));
 
@@ -261,7 +232,7 @@ public class MyTest {
     // and logs in with the new phone.
     @Test
     public void changeThePhoneInTwoSmsStepsThenLogInWithTheNewOne() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.img_tou));
         ModifyInfoActivity info = (ModifyInfoActivity) Screens.next();
         Screens.click(info.findViewById(R.id.rl_change_phone));
@@ -445,7 +416,7 @@ public class MyTest {
     // Job 99: My tab -> my QR code: the code drawn holds the user's payee id; copying it copies the id.
     @Test
     public void myQrCodeHoldsTheUserAndCopies() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.img_qi));
         QRCodeActivity qr = (QRCodeActivity) Screens.next();
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_code)).getDrawable()).getBitmap();

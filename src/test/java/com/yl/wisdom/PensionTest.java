@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.yl.wisdom.adapter.YueVpAdapter;
-import com.yl.wisdom.server.Backend;
-import com.yl.wisdom.ui.CheckPayTypeActivity;
 import com.yl.wisdom.ui.PensionServices.OrderDetaActivity;
 import com.yl.wisdom.ui.PensionServices.Order_PSActivity;
 import com.yl.wisdom.ui.PensionServices.PensionHomeActivity;
@@ -29,9 +27,7 @@ import com.yl.wisdom.ui.PensionServices.YlfwDetaActivity;
 import com.yl.wisdom.ui.shop.GoodsDetailActivity;
 import com.yl.wisdom.utils.SPF;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The pension services: catalogue, choosing items, service detail, ordering and paying, my orders, ratings. */
 @RunWith(RobolectricTestRunner.class)
-public class PensionTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class PensionTest extends BackendTest {
 
     /** User u1 of data.json (pay password 123456) is logged in, stored as LoginActivity stores it. */
     @Before
@@ -122,23 +106,6 @@ public class PensionTest {
         pickTime(services, 0);
         Screens.click(services.findViewById(R.id.ylfw_deta_3_b_ok));
         return (PensionOrderActivity) Screens.next();
-    }
-
-    /** Runs the pay-type picker that the screen opened, picks a row and pays, and hands the answer back. */
-    private static void payWith(Activity screen, int payRow) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        CheckPayTypeActivity picker = Screens.launch(CheckPayTypeActivity.class, asked.intent);
-        Screens.click(picker.findViewById(payRow));
-        Screens.click(picker.findViewById(R.id.tv_pay));
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.settle();
-    }
-
-    /** Types a pay password on the pay-password dialog's number pad. */
-    private static void typePassword(String password) {
-        for (char digit : password.toCharArray()) {
-            Screens.click(Screens.withText(String.valueOf(digit)));
-        }
     }
 
     private static String lastOrderId() {
@@ -229,8 +196,8 @@ public class PensionTest {
         String id = lastOrderId();
         assertEquals("0", status(id));
 
-        payWith(order, R.id.rl_yue);
-        typePassword("123456");
+        Screens.payWith(order, R.id.rl_yue);
+        Screens.typePassword("123456");
         assertEquals(YL_OKActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(balance - 100, money("balance"), 0.001);
         assertEquals("1", status(id));
@@ -244,16 +211,16 @@ public class PensionTest {
         Screens.click(order.findViewById(R.id.psor_b_tv3));
         String id = lastOrderId();
 
-        payWith(order, R.id.rl_yue);
-        typePassword("654321");
+        Screens.payWith(order, R.id.rl_yue);
+        Screens.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         Screens.click(Screens.withText("×"));
         OrderDetaActivity detail = (OrderDetaActivity) Screens.next();
         assertEquals("订单待付款", text(detail, R.id.psor_t_tv1));
 
         Screens.click(detail.findViewById(R.id.psor_b_tv2));
-        payWith(detail, R.id.rl_ling);
-        typePassword("123456");
+        Screens.payWith(detail, R.id.rl_ling);
+        Screens.typePassword("123456");
         assertEquals("零钱不足", ShadowToast.getTextOfLatestToast());
         assertEquals(wallet, money("wallet"), 0.001);
         assertEquals("0", status(id));
@@ -341,13 +308,13 @@ public class PensionTest {
 
     // 45
     @Test
-    public void unpaidOrderPaidFromItsDetail() {
+    public void unpaidOrderPaidFromItsDetail() throws Exception {
         String id = order("0");
         double balance = money("balance");
         OrderDetaActivity detail = detail(id);
         Screens.click(detail.findViewById(R.id.psor_b_tv2));
-        payWith(detail, R.id.rl_yue);
-        typePassword("123456");
+        Screens.payWith(detail, R.id.rl_yue);
+        Screens.typePassword("123456");
         assertEquals(YL_OKActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(balance - 50, money("balance"), 0.001);
         assertEquals("1", status(id));

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.HongbaoActivity;
 import com.yl.wisdom.ui.HongbaofenxiangActivity;
 import com.yl.wisdom.ui.JifenActivity;
@@ -36,9 +35,7 @@ import com.yl.wisdom.ui.home.integral.IntegralGoodsDetailActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,37 +46,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.Serializable;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Points, sign-in and sharing: points mall, redeem, records, points history, daily sign-in, share-to-unlock red packet, invitations, my shares. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsTest {
-    static Backend backend;
-    static JsonObject seed;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = Screens.backend();
-        seed = backend.data.deepCopy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
-
+public class PointsTest extends BackendTest {
     @Before
     public void up() {
         // Each test starts from the seed data, logged in as u1 (stored as LoginActivity does).
-        for (String table : new ArrayList<>(backend.data.keySet())) {
-            backend.data.remove(table);
-        }
-        for (String table : seed.keySet()) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
-        HomeTabTest.logIn();
+        reseed();
+        Screens.logIn();
         SPF.steData(RuntimeEnvironment.getApplication(), "recommendCode", "R1");
     }
 
@@ -94,12 +71,6 @@ public class PointsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static HomeActivity myTab() {
-        HomeActivity home = HomeTabTest.home();
-        Screens.click(home.findViewById(R.id.ll_rb5));
-        return home;
     }
 
     /** Picks a platform on the share board that the screen opened. */
@@ -142,7 +113,7 @@ public class PointsTest {
     // Job 69: home -> points mall: the score total and the score goods.
     @Test
     public void pointsMallShowsScoreAndGoods() throws Exception {
-        HomeActivity home = HomeTabTest.home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_jifenshangcheng));
         JifenActivity mall = (JifenActivity) Screens.next();
         assertEquals("500", text(mall, R.id.tv_score));
@@ -214,7 +185,7 @@ public class PointsTest {
     // Job 72: My tab -> points history: all, spent and earned.
     @Test
     public void pointsHistoryTabsSplitSpentAndEarned() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.ll_jifen));
         MyjifenActivity history = (MyjifenActivity) Screens.next();
         assertEquals("500", text(history, R.id.tv_score));
@@ -237,7 +208,7 @@ public class PointsTest {
         sign.addProperty("lastSignDate", LocalDate.now().minusDays(2).toString());
         sign.addProperty("isGetRed", 0);
         backend.table("signs").add(sign);
-        HomeActivity home = HomeTabTest.home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_qiandaoxianjin));
         QiandaoxianjinActivity signIn = (QiandaoxianjinActivity) Screens.next();
         assertEquals("再连续签7天,即可领取现金红包", text(signIn, R.id.tv_day));
@@ -294,7 +265,7 @@ public class PointsTest {
     // its end, and shares its link (refused while WeChat is missing).
     @Test
     public void redPacketPromptOpensShareScreen() throws Exception {
-        HomeActivity home = HomeTabTest.home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_rb2));
         Screens.click(home.findViewById(R.id.ll_rb1));
         Screens.click(Screens.withText("领取红包"));
@@ -365,7 +336,7 @@ public class PointsTest {
     // Job 75: My tab -> invite friends: the register link with the invite code, through the share stand-in.
     @Test
     public void inviteFriendsSharesTheRegisterLink() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.iv_share));
         shareTo("微信");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -381,7 +352,7 @@ public class PointsTest {
     // packet for invitees' invitees once, an invitee's own shares.
     @Test
     public void mySharesShowTeamAndPayRewards() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.rl_share));
         MyfenxiangActivity shares = (MyfenxiangActivity) Screens.next();
         assertEquals("王奶奶", text(shares, R.id.tv_superior_name));
@@ -416,7 +387,7 @@ public class PointsTest {
     @Test
     public void redPacketShareEntryOpensShareAndRecords() throws Exception {
         user().addProperty("isGetRed", "1");
-        HomeActivity home = HomeTabTest.home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_hongbaofenxiang));
         HongbaofenxiangActivity entry = (HongbaofenxiangActivity) Screens.next();
         Screens.click(entry.findViewById(R.id.tv_share_hongbao));

@@ -2,10 +2,14 @@ package com.yl.wisdom;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,19 +17,24 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.CheckPayTypeActivity;
+import com.yl.wisdom.utils.SPF;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -39,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** What the tests and the start command share: the backend stand-in, and running the app's screens. */
 public class Screens {
@@ -87,6 +97,58 @@ public class Screens {
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /** What the screens ask the user to permit, granted as the user would. */
+    public static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE};
+
+    /** User u1 of data.json, stored as LoginActivity stores a login. */
+    public static Application logIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SPF.steData(app, "UID", "u1");
+        SPF.steData(app, "phone", "13800000001");
+        SPF.steData(app, "name", "张建国");
+        return app;
+    }
+
+    /** User u1 logged in with a chat account, which the home screens log in to. */
+    public static Application logInWithChat() {
+        Application app = logIn();
+        SPF.steData(app, "EM_username", "u1");
+        SPF.steData(app, "EM_password", "123456");
+        return app;
+    }
+
+    /** The app started at its home screen. */
+    public static HomeActivity home() {
+        HomeActivity home = launch(HomeActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops the screens the start itself opened, so that each check sees what a tap opens
+        }
+        return home;
+    }
+
+    /** The app started at its home screen, on the My tab. */
+    public static HomeActivity myTab() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.ll_rb5));
+        return home;
+    }
+
+    /** The user is in 北京市东城区, as the home tab stores the place, and there for Android's geocoder. */
+    public static void locate(Application app) {
+        SPF.steData(app, "curLocation", "北京市东城区");
+        SPF.steData(app, "lat", "39.9087");
+        SPF.steData(app, "lng", "116.3975");
+        Geocoder geocoder = new Geocoder(app);
+        Address address = new Address(Locale.CHINA);
+        address.setLatitude(39.9087);
+        address.setLongitude(116.3975);
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        GeocodeSearch.setTestGeocoder(geocoder);
+    }
+
     public static void click(View view) {
         view.performClick();
         settle();
@@ -120,6 +182,30 @@ public class Screens {
             }
         }
         throw new AssertionError("no page " + index);
+    }
+
+    /** The view with the id in the topmost window (a pop-up over the screen). */
+    public static View popup(int id) {
+        return windows().get(windows().size() - 1).findViewById(id);
+    }
+
+    /** The view of the shown fragment of the type (a tab of a screen). */
+    public static View tab(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    /** The WebView of the app's web screen. */
+    public static WebView webView(Activity a) {
+        View view = a.findViewById(R.id.App_WebView);
+        while (!(view instanceof WebView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return (WebView) view;
     }
 
     /** Types a pay password on the pay-password dialog's number pad. */
@@ -237,6 +323,13 @@ public class Screens {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The row of a list, laid out at full height (lists inside scroll views bind rows only when laid out). */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static void find(View view, String text, List<View> found) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,10 +16,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.dfqin.grantor.PermissionActivity;
@@ -30,15 +26,12 @@ import com.hyphenate.chat.EMMessage;
 import com.yl.wisdom.fragment.home_ui.Help_Fragment;
 import com.yl.wisdom.fragment.home_ui.Home_Fragment;
 import com.yl.wisdom.fragment.home_ui.Store_Fragment;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.LoginActivity;
 import com.yl.wisdom.ui.home.ChatActivity;
 import com.yl.wisdom.ui.home.ConnectServiceActivity;
 import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.view.SearchCopyDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,27 +43,7 @@ import java.util.Arrays;
 
 /** The start: privacy consent, welcome pages, the home screen's tabs, IM notifications, the red packet. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    static Backend backend;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
-
-    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-
-    static View popup(int id) {
-        return Screens.windows().get(Screens.windows().size() - 1).findViewById(id);
-    }
-
+public class StartTest extends BackendTest {
     static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -78,15 +51,15 @@ public class StartTest {
     @Test
     public void firstLaunchAsksConsentThenWelcomePagesLeadHome() throws Exception {
         SplashActivity splash = Screens.launch(SplashActivity.class);
-        TextView text = (TextView) popup(R.id.webView);
+        TextView text = (TextView) Screens.popup(R.id.webView);
         assertTrue(text.getText().toString().contains("请阅读《隐私政策》"));
         // The link in the tip shows the whole policy; back returns to the tip.
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
         assertTrue(text.getText().toString().contains("我们只为提供服务收集必要的信息"));
-        Screens.click(popup(R.id.iv_back));
+        Screens.click(Screens.popup(R.id.iv_back));
         assertTrue(text.getText().toString().contains("请阅读《隐私政策》"));
 
-        Screens.click(popup(R.id.tv_agree));
+        Screens.click(Screens.popup(R.id.tv_agree));
         assertTrue(splash.isFinishing());
         Activity welcome = Screens.next();
         assertEquals(WelcomeActivity.class, welcome.getClass());
@@ -97,12 +70,12 @@ public class StartTest {
     @Test
     public void disagreeOffersToLookAgainOrExit() throws Exception {
         SplashActivity splash = Screens.launch(SplashActivity.class);
-        Screens.click(popup(R.id.tv_disagree));
-        Screens.click(popup(R.id.tv_look));
-        assertTrue(((TextView) popup(R.id.webView)).getText().toString().contains("请阅读《隐私政策》"));
+        Screens.click(Screens.popup(R.id.tv_disagree));
+        Screens.click(Screens.popup(R.id.tv_look));
+        assertTrue(((TextView) Screens.popup(R.id.webView)).getText().toString().contains("请阅读《隐私政策》"));
         assertFalse(splash.isFinishing());
-        Screens.click(popup(R.id.tv_disagree));
-        Screens.click(popup(R.id.tv_exit));
+        Screens.click(Screens.popup(R.id.tv_disagree));
+        Screens.click(Screens.popup(R.id.tv_exit));
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
@@ -118,28 +91,19 @@ public class StartTest {
 
     @Test
     public void homeTabsShowWhatTheyLoadAndMyTabNeedsLogin() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
         HomeActivity home = Screens.launch(HomeActivity.class);
-        assertTrue(Screens.texts(tab(home, Home_Fragment.class)).containsAll(Arrays.asList("社区开展老年健康讲座", "老年助行器", "39.90")));
+        assertTrue(Screens.texts(Screens.tab(home, Home_Fragment.class)).containsAll(Arrays.asList("社区开展老年健康讲座", "老年助行器", "39.90")));
         Screens.click(home.findViewById(R.id.ll_rb3));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.vp)).getCurrentItem());
-        assertTrue(Screens.texts(tab(home, Store_Fragment.class)).contains("血糖仪"));
+        assertTrue(Screens.texts(Screens.tab(home, Store_Fragment.class)).contains("血糖仪"));
         Screens.click(home.findViewById(R.id.ll_rb2));
-        assertTrue(Screens.texts(tab(home, Help_Fragment.class)).contains("帮扶项目"));
+        assertTrue(Screens.texts(Screens.tab(home, Help_Fragment.class)).contains("帮扶项目"));
         Screens.click(home.findViewById(R.id.ll_rb4));
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vp)).getCurrentItem());
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals(LoginActivity.class.getName(), started(home));
         assertFalse(home.isFinishing());
-    }
-
-    static View tab(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type + " not shown");
     }
 
     @Test
@@ -153,17 +117,9 @@ public class StartTest {
         assertTrue(home.isFinishing());
     }
 
-    static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        SPF.steData(app, "UID", "u1");
-        SPF.steData(app, "EM_username", "u1");
-        SPF.steData(app, "EM_password", "123456");
-    }
-
     @Test
     public void imMessageRaisesTheNotificationThatOpensItsChat() throws Exception {
-        logIn();
+        Screens.logInWithChat();
         Screens.launch(HomeActivity.class);
         assertTrue(EMClient.getInstance().isConnected());
         EMMessage law = EMMessage.createTxtReceiveMessage("您好，律师已回复", "lawyer1");
@@ -188,7 +144,7 @@ public class StartTest {
 
     @Test
     public void redPacketPromptShowsOnlyWhenTheServerSaysSo() throws Exception {
-        logIn();
+        Screens.logInWithChat();
         HomeActivity home = Screens.launch(HomeActivity.class);
         backend.find("users", "uid", "u1").addProperty("isGetRed", "1");
         Screens.click(home.findViewById(R.id.ll_rb2));

@@ -9,10 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.MygongxinazhiActivity;
 import com.yl.wisdom.ui.PensionServices.My_YgOrderActivity;
 import com.yl.wisdom.ui.PensionServices.YgOrderDetaActivity;
@@ -34,9 +30,7 @@ import com.yl.wisdom.ui.home.ConnectServiceActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,38 +45,17 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Volunteers: the order pool, grabbing, serving orders, contribution value, the volunteer web pages, the My tab. */
 @RunWith(RobolectricTestRunner.class)
-public class VolunteerTest {
-
-    static Backend backend;
-    /** The seeded tables these tests change, put back before each test. */
-    static JsonObject seed = new JsonObject();
-    static final String[] TABLES = {"ylOrders", "volContributions", "volunteers", "users"};
-
-    @BeforeClass
-    public static void up() throws Exception {
-        backend = Screens.backend();
-        for (String table : TABLES) {
-            seed.add(table, backend.table(table).deepCopy());
-        }
-    }
-
-    @AfterClass
-    public static void down() {
-        backend.stop();
-    }
+public class VolunteerTest extends BackendTest {
 
     @Before
-    public void reseed() {
-        for (String table : TABLES) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
+    public void up() {
+        reseed();
     }
 
     @After
@@ -105,26 +78,12 @@ public class VolunteerTest {
         return app;
     }
 
-    static HomeActivity home() {
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (started() != null) {
-            // drops what the start asked for (permissions)
-        }
-        return home;
-    }
-
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A field of the stand-in's order. */
@@ -137,7 +96,7 @@ public class VolunteerTest {
     @Test
     public void volunteerGrabsAnOrderFromThePool() throws Exception {
         logIn("u2", "13900000002", null);
-        HomeActivity home = home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals("v2", SPF.getData(home, "YGID", ""));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_yigong).getVisibility());
@@ -149,9 +108,9 @@ public class VolunteerTest {
         assertEquals("已完成(2)", text(pool, R.id.ygorder_tv_2));
         RecyclerView list = pool.findViewById(R.id.ygorder_RecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        View first = row(list, 0);
+        View first = Screens.row(list, 0).itemView;
         assertEquals("服务类别： 家政服务-上门保洁-日常保洁", ((TextView) first.findViewById(R.id.yg_ordwr_tv2)).getText().toString());
-        assertTrue(((TextView) row(list, 1).findViewById(R.id.yg_ordwr_tv2)).getText().toString().endsWith("助浴"));
+        assertTrue(((TextView) Screens.row(list, 1).itemView.findViewById(R.id.yg_ordwr_tv2)).getText().toString().endsWith("助浴"));
 
         Screens.click(first.findViewById(R.id.yg_ordwr_tvok));
         assertEquals("抢单成功！！！", ShadowToast.getTextOfLatestToast());
@@ -160,7 +119,7 @@ public class VolunteerTest {
         assertEquals("待服务(2)", text(pool, R.id.ygorder_tv_1));
 
         // The remaining order's detail, grabbed there.
-        Screens.click(row(list, 0).findViewById(R.id.ygorder_ll));
+        Screens.click(Screens.row(list, 0).itemView.findViewById(R.id.ygorder_ll));
         YgOrderDetaActivity detail = (YgOrderDetaActivity) Screens.next();
         assertEquals("待抢单", text(detail, R.id.yg_order_deta_tv_1));
         assertEquals("请带毛巾", text(detail, R.id.yg_order_deta_nr_4));
@@ -175,7 +134,7 @@ public class VolunteerTest {
     @Test
     public void nonVolunteerHasNoVolunteerState() {
         logIn("u3", "13700000003", null);
-        HomeActivity home = home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals("", SPF.getData(home, "YGID", ""));
         assertEquals(View.GONE, home.findViewById(R.id.rl_yigong).getVisibility());
@@ -190,11 +149,11 @@ public class VolunteerTest {
         logIn("u2", "13900000002", "v2");
         YgOrdwerActivity pool = Screens.launch(YgOrdwerActivity.class);
         RecyclerView list = pool.findViewById(R.id.ygorder_RecyclerView);
-        View stale = row(list, 0);
+        View stale = Screens.row(list, 0).itemView;
 
         SPF.steData(pool, "YGID", "v1");
         YgOrdwerActivity other = Screens.launch(YgOrdwerActivity.class);
-        Screens.click(row((RecyclerView) other.findViewById(R.id.ygorder_RecyclerView), 0).findViewById(R.id.yg_ordwr_tvok));
+        Screens.click(Screens.row((RecyclerView) other.findViewById(R.id.ygorder_RecyclerView), 0).itemView.findViewById(R.id.yg_ordwr_tvok));
         assertEquals("v1", field("YL202611210004", "volId"));
 
         SPF.steData(pool, "YGID", "v2");
@@ -218,7 +177,7 @@ public class VolunteerTest {
         RecyclerView toServe = mine.findViewById(R.id.my_ygor_RecyclerView_1);
         assertEquals(1, toServe.getAdapter().getItemCount());
 
-        Screens.click(row(toServe, 0).findViewById(R.id.yg_ordwr_tvok));
+        Screens.click(Screens.row(toServe, 0).itemView.findViewById(R.id.yg_ordwr_tvok));
         assertTrue(Screens.texts().contains("完成后将获得￥80.0"));
         Screens.click(Screens.withText("确认完成"));
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
@@ -230,7 +189,7 @@ public class VolunteerTest {
         Screens.click(mine.findViewById(R.id.my_ygor_t_2));
         RecyclerView served = mine.findViewById(R.id.my_ygor_RecyclerView_2);
         assertEquals(3, served.getAdapter().getItemCount());
-        Screens.click(row(served, 0));
+        Screens.click(Screens.row(served, 0).itemView);
         YgOrderDetaActivity detail = (YgOrderDetaActivity) Screens.next();
         assertEquals("已完成", text(detail, R.id.yg_order_deta_tv_1));
         assertEquals(View.GONE, detail.findViewById(R.id.yg_order_deta_ok_wc).getVisibility());
@@ -239,7 +198,7 @@ public class VolunteerTest {
 
         MygongxinazhiActivity value = Screens.launch(MygongxinazhiActivity.class);
         assertEquals("6880.0", text(value, R.id.GX_ze));
-        View newest = row((RecyclerView) value.findViewById(R.id.recycler_contri), 1);
+        View newest = Screens.row((RecyclerView) value.findViewById(R.id.recycler_contri), 1).itemView;
         assertEquals("服务订单YL202611200005", ((TextView) newest.findViewById(R.id.gx_name)).getText().toString());
         Screens.click(value.findViewById(R.id.gx_tx));
         Activity redeem = Screens.next();
@@ -250,21 +209,21 @@ public class VolunteerTest {
     @Test
     public void contributionValueListsRecordsByMonth() throws Exception {
         logIn("u2", "13900000002", null);
-        HomeActivity home = home();
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.ll_rb5));
         Screens.click(home.findViewById(R.id.ll_gongxian));
         MygongxinazhiActivity value = (MygongxinazhiActivity) Screens.next();
         assertEquals("6800.0", text(value, R.id.GX_ze));
         RecyclerView earned = value.findViewById(R.id.recycler_contri);
         assertEquals(5, earned.getAdapter().getItemCount());
-        assertEquals("2026年11月", ((TextView) row(earned, 0).findViewById(R.id.gx_sj)).getText().toString());
-        assertEquals("100.0", ((TextView) row(earned, 0).findViewById(R.id.gx_je)).getText().toString());
-        assertEquals("年度优秀义工奖励", ((TextView) row(earned, 4).findViewById(R.id.gx_name)).getText().toString());
+        assertEquals("2026年11月", ((TextView) Screens.row(earned, 0).itemView.findViewById(R.id.gx_sj)).getText().toString());
+        assertEquals("100.0", ((TextView) Screens.row(earned, 0).itemView.findViewById(R.id.gx_je)).getText().toString());
+        assertEquals("年度优秀义工奖励", ((TextView) Screens.row(earned, 4).itemView.findViewById(R.id.gx_name)).getText().toString());
 
         Screens.click(value.findViewById(R.id.gx_r_2));
         RecyclerView used = value.findViewById(R.id.recycler_contri_1);
         assertEquals(2, used.getAdapter().getItemCount());
-        assertEquals("-20.0", ((TextView) row(used, 1).findViewById(R.id.gx_dianjia)).getText().toString());
+        assertEquals("-20.0", ((TextView) Screens.row(used, 1).itemView.findViewById(R.id.gx_dianjia)).getText().toString());
 
         Screens.click(value.findViewById(R.id.gx_tx));
         assertEquals(null, started());
@@ -274,14 +233,6 @@ public class VolunteerTest {
     }
 
     /** The system web view inside the app's X5WebView (X5 falls back to it here). */
-    static WebView webView(Activity a) {
-        View view = a.findViewById(R.id.App_WebView);
-        while (!(view instanceof WebView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return (WebView) view;
-    }
-
     /** The page the web view has loaded, fetched from the stand-in. */
     static String page(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
@@ -302,17 +253,8 @@ public class VolunteerTest {
 
     /** Opens the volunteer service page from the home tab, located where the geocoder says. */
     static Activity servePage(String uid, String phone, String ygid) throws Exception {
-        Application app = logIn(uid, phone, ygid);
-        SPF.steData(app, "curLocation", "北京市东城区");
-        SPF.steData(app, "lat", "39.9087");
-        SPF.steData(app, "lng", "116.3975");
-        Geocoder geocoder = new Geocoder(app);
-        Address address = new Address(Locale.CHINA);
-        address.setLatitude(39.9087);
-        address.setLongitude(116.3975);
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        GeocodeSearch.setTestGeocoder(geocoder);
-        HomeActivity home = home();
+        Screens.locate(logIn(uid, phone, ygid));
+        HomeActivity home = Screens.home();
         Screens.click(home.findViewById(R.id.img_yigongfuwu));
         return Screens.next();
     }
@@ -321,7 +263,7 @@ public class VolunteerTest {
     @Test
     public void volunteerServePageCallsTheApp() throws Exception {
         Activity web = servePage("u2", "13900000002", "v2");
-        WebView view = webView(web);
+        WebView view = Screens.webView(web);
         String url = shadowOf(view).getLastLoadedUrl();
         assertEquals(backend.url() + "/#/VolunteerServeNative", url);
         String page = page(url);
@@ -354,7 +296,7 @@ public class VolunteerTest {
     @Test
     public void registerPageUploadsAvatarLocatesAndKeepsTheId() throws Exception {
         Activity web = servePage("u3", "13700000003", null);
-        WebView view = webView(web);
+        WebView view = Screens.webView(web);
         String page = page(shadowOf(view).getLastLoadedUrl());
         Object bridge = shadowOf(view).getJavascriptInterface("Android");
 

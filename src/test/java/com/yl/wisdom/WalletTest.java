@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
-import com.yl.wisdom.server.Backend;
 import com.yl.wisdom.ui.ChongzhiActivity;
 import com.yl.wisdom.ui.HongbaoActivity;
 import com.yl.wisdom.ui.HueiyuanActivity;
@@ -34,46 +33,24 @@ import com.yl.wisdom.ui.settting.RelationAlipayActivity;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The wallet and membership: balance, recharge, pocket money, top up, withdraw, red packets, bank cards, Alipay link, membership. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    static Backend backend;
-    static JsonObject seed;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = Screens.backend();
-        seed = backend.data.deepCopy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
-
+public class WalletTest extends BackendTest {
     @Before
     public void up() {
         // Each test starts from the seed data, logged in as u1 (stored as LoginActivity does).
-        for (String table : new ArrayList<>(backend.data.keySet())) {
-            backend.data.remove(table);
-        }
-        for (String table : seed.keySet()) {
-            backend.data.add(table, seed.get(table).deepCopy());
-        }
+        reseed();
         logIn("u1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartTest.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
     }
 
     @After
@@ -140,16 +117,6 @@ public class WalletTest {
         return null;
     }
 
-    /** The app started at its home screen, on the My tab. */
-    private static HomeActivity myTab() {
-        HomeActivity home = Screens.launch(HomeActivity.class);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // drops what the start asked for
-        }
-        Screens.click(home.findViewById(R.id.ll_rb5));
-        return home;
-    }
-
     /** A membership of u1 bought on 2026-01-05, still in its cooling-off period. */
     private static JsonObject member(String source, String explain, double price) {
         JsonObject order = new JsonObject();
@@ -169,7 +136,7 @@ public class WalletTest {
     // Job 58: My tab -> balance: the total and the spending and recharge records by month.
     @Test
     public void myTabOpensBalanceWithSpendingAndRechargeRecords() throws Exception {
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.ll_yue));
         YueActivity yue = (YueActivity) Screens.next();
         assertEquals("200.00", text(yue, R.id.tv_money));
@@ -509,7 +476,7 @@ public class WalletTest {
     @Test
     public void coolingOffRefundsOrConfirmsTheMembership() throws Exception {
         member("2", "居养网VIP", 198.0);
-        Screens.click(myTab().findViewById(R.id.img_youyuqi));
+        Screens.click(Screens.myTab().findViewById(R.id.img_youyuqi));
         YouyuqiActivity benefits = (YouyuqiActivity) Screens.next();
         assertEquals("您已开通VIP会员", text(benefits, R.id.tv_status));
         assertEquals("2026-01-05 10:00:00", text(benefits, R.id.tv_open_time));
@@ -521,7 +488,7 @@ public class WalletTest {
         assertEquals("0", user().get("memberType").getAsString());
 
         member("1", "居养网年费会员", 68.0);
-        HomeActivity home = myTab();
+        HomeActivity home = Screens.myTab();
         Screens.click(home.findViewById(R.id.img_youyuqi));
         benefits = (YouyuqiActivity) Screens.next();
         assertEquals("您已开通年费会员", text(benefits, R.id.tv_status));

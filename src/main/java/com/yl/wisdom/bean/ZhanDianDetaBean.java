@@ -1,5 +1,7 @@
 package com.yl.wisdom.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 public class ZhanDianDetaBean {
@@ -23,7 +25,8 @@ public class ZhanDianDetaBean {
         this.code = code;
     }
 
-    public static class DataBean {
+    /** A station; in a picker (ModifyInfoActivity) it shows its name. */
+    public static class DataBean implements IPickerViewData {
 
         private String siteCompance;
         private String id;
@@ -96,6 +99,11 @@ public class ZhanDianDetaBean {
 
         public void setWorkTime(String workTime) {
             this.workTime = workTime;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return siteCompance;
         }
     }
 }

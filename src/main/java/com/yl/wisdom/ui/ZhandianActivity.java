@@ -768,6 +768,7 @@ public class ZhandianActivity extends AppCompatActivity implements AMapLocationL
             selectMap.put("siteMobile", etErname.getText().toString().trim());
             selectMap.put("sitePhone", etDianhua.getText().toString().trim());
             selectMap.put("siteProvince", siteProvince);
+            selectMap.put("workTime", etErsj.getText().toString().trim());
             selectMap.put("siteEnable", "1");
             selectMap.put("userId", SPF.getData(this, "UID", ""));
         }

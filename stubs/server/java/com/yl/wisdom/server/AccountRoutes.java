@@ -37,17 +37,7 @@ class AccountRoutes {
         // phones whose forgotten-password code was checked, so their password may be set once
         Set<String> resetAllowed = new HashSet<>();
 
-        b.route("/api/authsms", in -> {
-            String phone = Backend.str(in, "phone");
-            if (phone.isEmpty()) {
-                return Backend.answer(1, "手机号不能为空");
-            }
-            String token = UUID.randomUUID().toString();
-            smsTokens.put(phone, token);
-            JsonObject out = Backend.answer(0, "success");
-            out.addProperty("token", token);
-            return out;
-        });
+        b.route("/api/authsms", giveToken(smsTokens));
         b.route("/api/sms/sendSms", in -> {
             String phone = Backend.str(in, "phone");
             if (!takeSmsToken(smsTokens, phone, Backend.str(in, "token"))) {
@@ -59,17 +49,7 @@ class AccountRoutes {
         b.route("/api/member/userCheckPhone", in ->
                 Collections.singletonMap("state", b.find("users", "phone", Backend.str(in, "phone")) == null ? "0" : "1"));
 
-        b.route("/api/auth", in -> {
-            String phone = Backend.str(in, "phone");
-            if (phone.isEmpty()) {
-                return Backend.answer(1, "手机号不能为空");
-            }
-            String token = UUID.randomUUID().toString();
-            loginTokens.put(phone, token);
-            JsonObject out = Backend.answer(0, "success");
-            out.addProperty("token", token);
-            return out;
-        });
+        b.route("/api/auth", giveToken(loginTokens));
         b.route("/api/login/userLogin", in -> {
             String phone = Backend.str(in, "phone");
             JsonObject user = b.find("users", "phone", phone);
@@ -230,6 +210,21 @@ class AccountRoutes {
             user.addProperty("password", Backend.str(in, "newPwd"));
             return Backend.answer(0, "密码修改成功");
         });
+    }
+
+    /** The route that gives the request's phone a new token, kept in the map and answered at the top. */
+    private static Backend.Route giveToken(Map<String, String> tokens) {
+        return in -> {
+            String phone = Backend.str(in, "phone");
+            if (phone.isEmpty()) {
+                return Backend.answer(1, "手机号不能为空");
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(phone, token);
+            JsonObject out = Backend.answer(0, "success");
+            out.addProperty("token", token);
+            return out;
+        };
     }
 
     /** True when the token is the one given to the phone; the token is used up either way. */

@@ -44,7 +44,7 @@ class AuctionRoutes {
                     rows.add(row);
                 }
             }
-            return list(rows, in);
+            return StartRoutes.paged(rows, in, "twoSellMonies");
         });
 
         // A seller's items in one state: 1 under review, 2 passed (auction not set), 3 in auction, 4 ended, 5 refused or off shelf.
@@ -75,7 +75,7 @@ class AuctionRoutes {
                     rows.add(row);
                 }
             }
-            return list(rows, in);
+            return StartRoutes.paged(rows, in, "twoSellMonies");
         });
 
         b.route("/api/twosellgoods/submitTwoSellGoods", in -> {
@@ -83,7 +83,7 @@ class AuctionRoutes {
             if (refused != null) {
                 return Backend.answer(1, refused);
             }
-            String now = now();
+            String now = PensionRoutes.now();
             JsonObject goods = new JsonObject();
             goods.addProperty("goodsId", "g" + (b.table("twoSellGoods").size() + 1));
             goods.addProperty("userId", Backend.str(in, "userId"));
@@ -159,7 +159,7 @@ class AuctionRoutes {
             goods.addProperty("goodsStatus", 0);
             goods.addProperty("isSale", 1);
             goods.addProperty("goodsAudit", "");
-            goods.addProperty("goodsAuditTime", now());
+            goods.addProperty("goodsAuditTime", PensionRoutes.now());
             JsonObject money = b.find("twoSellMonies", "goodsId", Backend.str(goods, "goodsId"));
             for (String field : new String[]{"startMoney", "everyMoney", "startTime", "endTime"}) {
                 money.remove(field);
@@ -249,7 +249,7 @@ class AuctionRoutes {
             offer.addProperty("goodsId", Backend.str(money, "goodsId"));
             offer.addProperty("userId", Backend.str(user, "uid"));
             offer.addProperty("price", price);
-            offer.addProperty("createTime", now());
+            offer.addProperty("createTime", PensionRoutes.now());
             offer.addProperty("orderNo", Backend.str(money, "ref2"));
             b.table("twoSellOffers").add(offer);
             return Backend.answer(0, "出价成功");
@@ -304,7 +304,7 @@ class AuctionRoutes {
             deliver.addProperty("deliveryType", Integer.parseInt(type));
             deliver.addProperty("express", "2".equals(type) ? Backend.str(express, "expressid") : "");
             deliver.addProperty("expressNo", "2".equals(type) ? Backend.str(in, "expressNo") : "");
-            deliver.addProperty("deliveryTime", now());
+            deliver.addProperty("deliveryTime", PensionRoutes.now());
             deliver.addProperty("offer", Backend.str(money, "okPrice"));
             b.table("twoSellDelivers").add(deliver);
             money.addProperty("litellStatus", 7);
@@ -355,7 +355,7 @@ class AuctionRoutes {
                     }
                 }
             }
-            return list(rows, in, "offerList");
+            return StartRoutes.paged(rows, in, "offerList");
         });
 
         // My purchases: the items I won, with whether they were shipped.
@@ -374,7 +374,7 @@ class AuctionRoutes {
                     rows.add(row);
                 }
             }
-            return list(rows, in, "goodDetils");
+            return StartRoutes.paged(rows, in, "goodDetils");
         });
     }
 
@@ -494,28 +494,13 @@ class AuctionRoutes {
         record.addProperty("money", money);
         record.addProperty("orderno", Backend.str(auction, "ref2"));
         record.addProperty("remark", remark);
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", PensionRoutes.now());
         b.table("ybalances").add(record);
-    }
-
-    static Object list(JsonArray rows, JsonObject in) {
-        return list(rows, in, "twoSellMonies");
-    }
-
-    static Object list(JsonArray rows, JsonObject in, String name) {
-        JsonObject data = new JsonObject();
-        data.add(name, StartRoutes.page(rows, in));
-        data.addProperty("total", rows.size());
-        return data;
     }
 
     static double number(JsonObject row, String key) {
         String value = Backend.str(row, key);
         return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A "yyyy-MM-dd HH:mm:ss" time in milliseconds, or -1. */

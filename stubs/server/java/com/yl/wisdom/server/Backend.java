@@ -31,6 +31,11 @@ public class Backend {
         Object answer(JsonObject in) throws Exception;
     }
 
+    /** A path's work for the user that the request names (see {@link #forUser}). */
+    interface UserRoute {
+        Object answer(JsonObject in, JsonObject user) throws Exception;
+    }
+
     static final Gson GSON = new Gson();
     static final String DIR = System.getProperty("backend.dir", "stubs/server");
 
@@ -109,6 +114,26 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** The route for the user whose field equals the request's key; 用户不存在 when there is none. */
+    Route forUser(String field, String key, UserRoute route) {
+        return in -> {
+            JsonObject user = find("users", field, str(in, key));
+            if (user == null) {
+                return answer(1, "用户不存在");
+            }
+            return route.answer(in, user);
+        };
+    }
+
+    /** One more than the highest value of the field in the table (1 for an empty table). */
+    static int nextId(JsonArray table, String field) {
+        int max = 0;
+        for (JsonElement e : table) {
+            max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
+        }
+        return max + 1;
     }
 
     static JsonObject ok(Object data) {

@@ -36,13 +36,7 @@ class CircleRoutes {
     private static final long CONFIRM_TIME = 24 * 60 * 60 * 1000L;
 
     static void add(Backend b) {
-        b.route("/api/sktshopindustry/shopIndustryList", in -> {
-            JsonArray industries = b.table("shopIndustries");
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(industries, in));
-            data.addProperty("total", industries.size());
-            return data;
-        });
+        b.route("/api/sktshopindustry/shopIndustryList", in -> StartRoutes.paged(b.table("shopIndustries"), in, "list"));
         b.route("/api/sktgoods/autarkyGoodsRecommend", in -> {
             JsonArray recom = new JsonArray();
             for (JsonElement e : b.table("goods")) {
@@ -51,10 +45,7 @@ class CircleRoutes {
                     recom.add(goods);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("sktGoodsListRecom", StartRoutes.page(recom, in));
-            data.addProperty("sktGoodsListRecomtotal", recom.size());
-            return data;
+            return StartRoutes.paged(recom, in, "sktGoodsListRecom", "sktGoodsListRecomtotal");
         });
         b.route("/api/sktshops/getSktShopsByNearby", in -> {
             double lat = in.get("lat").getAsDouble();
@@ -131,10 +122,7 @@ class CircleRoutes {
                     goods.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(goods, in));
-            data.addProperty("total", goods.size());
-            return data;
+            return StartRoutes.paged(goods, in, "list");
         });
 
         // The chosen cart lines of one shop become an unpaid order; the goods leave the stock and the cart.
@@ -160,25 +148,20 @@ class CircleRoutes {
                 return Backend.answer(1, "购物车中没有商品");
             }
             for (JsonObject cart : lines) {
-                JsonObject stock = stockRow(b, cart);
-                if (stock == null || stock.get(stockField(cart)).getAsInt() < cart.get("cartnum").getAsInt()) {
+                JsonObject spec = MallRoutes.spec(b, Backend.str(cart, "goodsid"), Backend.str(cart, "goodsspecid"));
+                if (spec == null || spec.get("stock").getAsInt() < cart.get("cartnum").getAsInt()) {
                     return Backend.answer(1, "库存不足");
                 }
             }
-            int id = 0;
-            for (JsonElement e : b.table("circleOrders")) {
-                id = Math.max(id, e.getAsJsonObject().get("orderid").getAsInt());
-            }
-            id++;
+            int id = Backend.nextId(b.table("circleOrders"), "orderid");
             Date now = new Date();
             JsonArray orderGoods = new JsonArray();
             double goodsmoney = 0;
             int count = 0;
             for (JsonObject cart : lines) {
-                JsonObject stock = stockRow(b, cart);
                 int num = cart.get("cartnum").getAsInt();
-                stock.addProperty(stockField(cart), stock.get(stockField(cart)).getAsInt() - num);
                 JsonObject goods = b.find("goods", "goodsid", Backend.str(cart, "goodsid"));
+                MallRoutes.takeStock(b, goods, MallRoutes.spec(b, Backend.str(cart, "goodsid"), Backend.str(cart, "goodsspecid")), num);
                 JsonObject line = new JsonObject();
                 line.addProperty("goodsid", Backend.str(cart, "goodsid"));
                 line.addProperty("goodsspecid", Backend.str(cart, "goodsspecid"));
@@ -203,15 +186,15 @@ class CircleRoutes {
             order.addProperty("username", Backend.str(in, "username"));
             order.addProperty("userphone", Backend.str(in, "userphone"));
             order.addProperty("useraddress", Backend.str(in, "useraddress"));
-            order.addProperty("goodsmoney", money(goodsmoney));
-            order.addProperty("delivermoney", money(delivermoney));
-            order.addProperty("totalmoney", money(goodsmoney + delivermoney));
+            order.addProperty("goodsmoney", WalletRoutes.money(goodsmoney));
+            order.addProperty("delivermoney", WalletRoutes.money(delivermoney));
+            order.addProperty("totalmoney", WalletRoutes.money(goodsmoney + delivermoney));
             order.addProperty("realmoney", "0");
             order.addProperty("goodsnumbersum", count);
             order.addProperty("paytype", -1);
             order.addProperty("shoporderstatus", 1);
-            order.addProperty("createTime", time(now));
-            order.addProperty("autotaketime", time(new Date(now.getTime() + PAY_TIME)));
+            order.addProperty("createTime", MallRoutes.time(now));
+            order.addProperty("autotaketime", MallRoutes.time(new Date(now.getTime() + PAY_TIME)));
             order.add("sktOrderGoods", orderGoods);
             b.table("circleOrders").add(order);
 
@@ -237,8 +220,7 @@ class CircleRoutes {
             }
             String payType = Backend.str(in, "payType");
             if ("1".equals(payType)) {
-                return Collections.singletonMap("orderString", "out_trade_no=" + Backend.str(order, "orderno")
-                        + "&total_amount=" + Backend.str(order, "totalmoney") + "&subject=" + Backend.str(order, "shopname"));
+                return WalletRoutes.alipay(Backend.str(order, "orderno"), order.get("totalmoney").getAsDouble(), Backend.str(order, "shopname"));
             }
             if ("2".equals(payType)) {
                 // WeChat pays in its app; the order stays unpaid until submitAndPay.
@@ -248,13 +230,11 @@ class CircleRoutes {
                 return Backend.answer(1, "不支持的支付方式");
             }
             JsonObject user = b.find("users", "uid", Backend.str(order, "userid"));
-            String field = "3".equals(payType) ? "wallet" : "balance";
-            double total = order.get("totalmoney").getAsDouble();
-            if (user.get(field).getAsDouble() < total) {
-                return Backend.answer(1, "3".equals(payType) ? "零钱不足" : "余额不足");
+            JsonObject refused = WalletRoutes.take(b, user, "3".equals(payType) ? WalletRoutes.WALLET : WalletRoutes.BALANCE,
+                    order.get("totalmoney").getAsDouble(), Backend.str(order, "orderno"), "商圈订单支付");
+            if (refused != null) {
+                return refused;
             }
-            user.addProperty(field, MallRoutes.round(user.get(field).getAsDouble() - total));
-            record(b, order, "3".equals(payType) ? "1" : "0", -total, "商圈订单支付");
             paid(order, Integer.parseInt(payType));
             return Backend.answer(0, "支付成功");
         });
@@ -290,11 +270,9 @@ class CircleRoutes {
                 return Backend.answer(1, "订单不能退款");
             }
             if (paytype == 3 || paytype == 4) {
-                String field = paytype == 3 ? "wallet" : "balance";
                 JsonObject user = b.find("users", "uid", Backend.str(order, "userid"));
-                double total = order.get("totalmoney").getAsDouble();
-                user.addProperty(field, MallRoutes.round(user.get(field).getAsDouble() + total));
-                record(b, order, paytype == 3 ? "1" : "0", total, "商圈订单退款");
+                WalletRoutes.move(b, user, paytype == 3 ? WalletRoutes.WALLET : WalletRoutes.BALANCE,
+                        order.get("totalmoney").getAsDouble(), Backend.str(order, "orderno"), "商圈订单退款");
             }
             close(b, order, 0);
             return Backend.answer(0, "退款成功");
@@ -317,10 +295,7 @@ class CircleRoutes {
             JsonObject page = new JsonObject();
             page.addProperty("pageSize", Backend.str(in, "pageSize"));
             page.addProperty("pageNum", String.valueOf(Math.max(1, Integer.parseInt(Backend.str(in, "pageNum")))));
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, page));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, page, "list");
         });
         b.route("/api/sktuserorders/orderDetails", in -> {
             JsonObject order = b.find("circleOrders", "orderid", Backend.str(in, "orderid"));
@@ -344,7 +319,7 @@ class CircleRoutes {
                 return Backend.answer(1, "订单不能确认");
             }
             order.addProperty("shoporderstatus", 5);
-            order.addProperty("receivetime", time(new Date()));
+            order.addProperty("receivetime", MallRoutes.time(new Date()));
             order.addProperty("autotaketime", "");
             return Backend.answer(0, "订单已完成");
         });
@@ -366,7 +341,7 @@ class CircleRoutes {
                 return Backend.answer(1, "订单不能评价");
             }
             JsonObject user = b.find("users", "uid", Backend.str(order, "userid"));
-            String now = time(new Date());
+            String now = MallRoutes.time(new Date());
             for (JsonElement e : order.getAsJsonArray("sktOrderGoods")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject appraise = new JsonObject();
@@ -405,59 +380,25 @@ class CircleRoutes {
         return shops;
     }
 
-    /** The row that holds a cart line's stock: its spec of "goodsSpecs", or the goods for "ISNO". */
-    private static JsonObject stockRow(Backend b, JsonObject cart) {
-        if ("ISNO".equals(Backend.str(cart, "goodsspecid"))) {
-            return b.find("goods", "goodsid", Backend.str(cart, "goodsid"));
-        }
-        for (JsonElement e : b.table("goodsSpecs")) {
-            JsonObject spec = e.getAsJsonObject();
-            if (Backend.str(spec, "goodsid").equals(Backend.str(cart, "goodsid"))
-                    && Backend.str(spec, "specids").equals(Backend.str(cart, "goodsspecid"))) {
-                return spec;
-            }
-        }
-        return null;
-    }
-
-    private static String stockField(JsonObject line) {
-        return "ISNO".equals(Backend.str(line, "goodsspecid")) ? "goodsstock" : "specstock";
-    }
-
     private static void paid(JsonObject order, int paytype) {
         Date now = new Date();
         order.addProperty("shoporderstatus", 2);
         order.addProperty("paytype", paytype);
         order.addProperty("realmoney", Backend.str(order, "totalmoney"));
-        order.addProperty("paymenttime", time(now));
-        order.addProperty("autotaketime", time(new Date(now.getTime() + CONFIRM_TIME)));
+        order.addProperty("paymenttime", MallRoutes.time(now));
+        order.addProperty("autotaketime", MallRoutes.time(new Date(now.getTime() + CONFIRM_TIME)));
     }
 
     /** Closes an order (cancelled with a reason, or 0 when refunded) and puts its goods back into stock. */
     private static void close(Backend b, JsonObject order, int reason) {
         for (JsonElement e : order.getAsJsonArray("sktOrderGoods")) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject stock = stockRow(b, line);
-            if (stock != null) {
-                stock.addProperty(stockField(line), stock.get(stockField(line)).getAsInt() + line.get("goodsnum").getAsInt());
-            }
+            MallRoutes.putBack(b, Backend.str(line, "goodsid"), Backend.str(line, "goodsspecid"), line.get("goodsnum").getAsInt());
         }
         order.addProperty("shoporderstatus", 7);
         order.addProperty("cancelreason", reason);
-        order.addProperty("closedTime", time(new Date()));
+        order.addProperty("closedTime", MallRoutes.time(new Date()));
         order.addProperty("autotaketime", "");
-    }
-
-    /** A row of the user's money records ("ybalances"; bType "0" balance, "1" pocket money). */
-    private static void record(Backend b, JsonObject order, String bType, double money, String remark) {
-        JsonObject row = new JsonObject();
-        row.addProperty("userid", Backend.str(order, "userid"));
-        row.addProperty("bType", bType);
-        row.addProperty("money", money);
-        row.addProperty("orderno", Backend.str(order, "orderno"));
-        row.addProperty("remark", remark);
-        row.addProperty("createTime", time(new Date()));
-        b.table("ybalances").add(row);
     }
 
     /** Metres between two points on the earth. */
@@ -467,13 +408,5 @@ class CircleRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
                 * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    private static String time(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date);
     }
 }

@@ -37,10 +37,7 @@ class DoctorRoutes {
                     list.add(shown(b, doctor));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "list");
         });
 
         b.route("/api/doctorSpecialty/geDoctorSpecialtyList", in -> {
@@ -50,10 +47,7 @@ class DoctorRoutes {
                     list.add(e);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "list");
         });
 
         // The name and picture behind a chat account: an expert's, else a member's.
@@ -87,10 +81,7 @@ class DoctorRoutes {
         });
 
         // The older chat screens save their whole chat (a JSON text) when they close, one per user, peer and source.
-        b.route("/api/doctor/uploadChat", in -> {
-            if (b.find("users", "uid", Backend.str(in, "uid")) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/doctor/uploadChat", b.forUser("uid", "uid", (in, user) -> {
             JsonObject chat = savedChat(b, in);
             if (chat == null) {
                 chat = new JsonObject();
@@ -101,7 +92,7 @@ class DoctorRoutes {
             }
             chat.addProperty("info", Backend.str(in, "info"));
             return Backend.answer(0, "保存成功");
-        });
+        }));
         b.route("/api/doctor/getChatInfo", in -> {
             JsonObject chat = savedChat(b, in);
             return Collections.singletonMap("chat_info", chat == null ? "[]" : Backend.str(chat, "info"));
@@ -109,10 +100,7 @@ class DoctorRoutes {
 
         // One line of a doctor or lawyer chat. "2" is the line written before any expert of the group has
         // answered; a line to one expert of a group binds the user to that expert.
-        Backend.Route saveLine = in -> {
-            if (b.find("users", "uid", Backend.str(in, "userId")) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        Backend.Route saveLine = b.forUser("uid", "userId", (in, user) -> {
             JsonObject line = new JsonObject();
             for (String key : new String[]{"userId", "doctorId", "ref1", "ref2", "userChat", "chatInfo"}) {
                 line.addProperty(key, Backend.str(in, key));
@@ -127,7 +115,7 @@ class DoctorRoutes {
                 b.table("doctorBindings").add(bound);
             }
             return Backend.answer(0, "保存成功");
-        };
+        });
         b.route("/api/doctor/saveYlDoctorUserChat", saveLine);
         b.route("/api/doctor/saveYlDoctorUserChat2", saveLine);
 
@@ -169,10 +157,7 @@ class DoctorRoutes {
             }
             return Collections.singletonMap("ylCustomerServiceUserChats", lines);
         });
-        b.route("/api/ylCustomerServiceUserChat/addCustomerServiceUserChat", in -> {
-            if (b.find("users", "uid", Backend.str(in, "userId")) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/ylCustomerServiceUserChat/addCustomerServiceUserChat", b.forUser("uid", "userId", (in, user) -> {
             JsonObject line = new JsonObject();
             for (String key : new String[]{"userId", "lawyerId", "chatFlag", "userChat", "chatInfo"}) {
                 line.addProperty(key, Backend.str(in, key));
@@ -180,7 +165,7 @@ class DoctorRoutes {
             line.addProperty("createTime", PensionRoutes.now());
             b.table("serviceChats").add(line);
             return Backend.answer(0, "发送成功");
-        });
+        }));
 
         b.route("/api/doctor/userSickRecList", in -> {
             JsonArray list = new JsonArray();
@@ -190,10 +175,7 @@ class DoctorRoutes {
                     list.add(recs.get(i));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "list");
         });
         b.route("/api/doctor/saveUserSickRec", in -> {
             if (b.find("users", "uid", Backend.str(in, "uid")) == null) {
@@ -202,12 +184,8 @@ class DoctorRoutes {
             if (Backend.str(in, "remark").isEmpty() && Backend.str(in, "img").isEmpty()) {
                 return Backend.answer(1, "请填写病历");
             }
-            int id = 1;
-            for (JsonElement e : b.table("sickRecs")) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-            }
             JsonObject rec = new JsonObject();
-            rec.addProperty("id", id);
+            rec.addProperty("id", Backend.nextId(b.table("sickRecs"), "id"));
             rec.addProperty("uid", Backend.str(in, "uid"));
             rec.addProperty("create_time", PensionRoutes.now());
             b.table("sickRecs").add(rec);

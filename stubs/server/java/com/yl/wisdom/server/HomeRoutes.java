@@ -18,17 +18,10 @@ class HomeRoutes {
                     goods.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("sktGoodsListRecom", StartRoutes.page(goods, in));
-            data.addProperty("sktGoodsListRecomtotal", goods.size());
-            return data;
+            return StartRoutes.paged(goods, in, "sktGoodsListRecom", "sktGoodsListRecomtotal");
         });
         // A member's info by phone: member level (0 user, 1 yearly, 2 VIP) and real-name state.
-        b.route("/api/member/getMemberInfo", in -> {
-            JsonObject user = b.find("users", "phone", Backend.str(in, "phone"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/member/getMemberInfo", b.forUser("phone", "phone", (in, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("phone", Backend.str(user, "phone"));
             data.addProperty("memberType", Backend.str(user, "memberType").isEmpty() ? "0" : Backend.str(user, "memberType"));
@@ -36,6 +29,6 @@ class HomeRoutes {
             data.addProperty("reality", Backend.str(user, "trueName"));
             data.addProperty("idNumber", Backend.str(user, "idNumber"));
             return data;
-        });
+        }));
     }
 }

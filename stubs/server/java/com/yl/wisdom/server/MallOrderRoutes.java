@@ -157,18 +157,7 @@ class MallOrderRoutes {
             order.addProperty("closedTime", time(new Date()));
             for (JsonElement e : order.getAsJsonArray("sktOrderGoodsList")) {
                 JsonObject line = e.getAsJsonObject();
-                int num = line.get("goodsnum").getAsInt();
-                JsonObject goods = b.find("goods", "goodsid", Backend.str(line, "goodsid"));
-                JsonObject spec = MallRoutes.spec(b, Backend.str(line, "goodsid"), Backend.str(line, "goodsspecid"));
-                if (goods == null || spec == null) {
-                    continue;
-                }
-                if (spec.get("id").getAsInt() == 0) {
-                    goods.addProperty("goodsstock", goods.get("goodsstock").getAsInt() + num);
-                } else {
-                    JsonObject row = b.find("goodsSpecs", "id", spec.get("id").getAsString());
-                    row.addProperty("specstock", row.get("specstock").getAsInt() + num);
-                }
+                MallRoutes.putBack(b, Backend.str(line, "goodsid"), Backend.str(line, "goodsspecid"), line.get("goodsnum").getAsInt());
             }
             return Backend.answer(0, "订单已取消");
         });
@@ -209,16 +198,7 @@ class MallOrderRoutes {
             for (int type = 0; type < 2; type++) {
                 double money = MallRoutes.round(taken[type]);
                 if (money > 0) {
-                    String field = type == 1 ? "wallet" : "balance";
-                    user.addProperty(field, MallRoutes.round(user.get(field).getAsDouble() + money));
-                    JsonObject record = new JsonObject();
-                    record.addProperty("userid", Backend.str(user, "uid"));
-                    record.addProperty("bType", String.valueOf(type));
-                    record.addProperty("money", money);
-                    record.addProperty("orderno", Backend.str(order, "orderno"));
-                    record.addProperty("remark", "商城订单退款");
-                    record.addProperty("createTime", time(new Date()));
-                    b.table("ybalances").add(record);
+                    WalletRoutes.move(b, user, String.valueOf(type), money, Backend.str(order, "orderno"), "商城订单退款");
                 }
             }
             order.addProperty("orderstatus", CLOSED);
@@ -318,10 +298,7 @@ class MallOrderRoutes {
                     rows.add(refund);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", rows.size());
-            data.add("list", StartRoutes.page(rows, in));
-            return data;
+            return StartRoutes.paged(rows, in, "list");
         });
         b.route("/api/sktorderrefunds/listRefundsInfo", in -> {
             JsonObject refund = b.find("refunds", "refundTradeNo", Backend.str(in, "refundTradeNo"));
@@ -367,12 +344,7 @@ class MallOrderRoutes {
             }
             return addresses.get(0);
         });
-        b.route("/api/sktexpress/list", in -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("total", b.table("expresses").size());
-            data.add("list", StartRoutes.page(b.table("expresses"), in));
-            return data;
-        });
+        b.route("/api/sktexpress/list", in -> StartRoutes.paged(b.table("expresses"), in, "list"));
         // The user sent the goods back: an approved return or exchange waits for the shop to receive them.
         b.route("/api/sktorderrefunds/orderRefundsReOutSave", in -> {
             JsonObject refund = mine(b, in);
@@ -466,21 +438,19 @@ class MallOrderRoutes {
             return Backend.answer(0, "评价成功");
         });
 
-        if (!b.routes.containsKey("/api/common/uploads")) {
-            b.route("/api/common/uploads", in -> {
-                JsonArray files = in.has("files") ? in.getAsJsonArray("files") : new JsonArray();
-                if (files.size() == 0) {
-                    return Backend.answer(1, "请选择文件");
-                }
-                StringBuilder urls = new StringBuilder();
-                for (JsonElement name : files) {
-                    urls.append(b.url()).append("/files/").append(name.getAsString()).append(",");
-                }
-                JsonObject out = Backend.answer(0, "上传成功");
-                out.addProperty("data", urls.toString());
-                return out;
-            });
-        }
+        b.route("/api/common/uploads", in -> {
+            JsonArray files = in.has("files") ? in.getAsJsonArray("files") : new JsonArray();
+            if (files.size() == 0) {
+                return Backend.answer(1, "请选择文件");
+            }
+            StringBuilder urls = new StringBuilder();
+            for (JsonElement name : files) {
+                urls.append(b.url()).append("/files/").append(name.getAsString()).append(",");
+            }
+            JsonObject out = Backend.answer(0, "上传成功");
+            out.addProperty("data", urls.toString());
+            return out;
+        });
     }
 
     /** The user's orders, newest first. */

@@ -27,8 +27,7 @@ import java.util.Locale;
  * (wallet, payType 3) or balance (payType 4) after the pay password is checked, or confirmed paid by
  * submitAndPay once Alipay (1) or WeChat (2) said so on the phone.
  *
- * The user-only pay paths and the reviews list are registered only when no other area has them, and the
- * order pay paths hand orders that aren't the mall's on to the route registered before them.
+ * The order pay paths hand orders that aren't the mall's on to the route registered before them.
  */
 class MallRoutes {
 
@@ -146,7 +145,7 @@ class MallRoutes {
             }
             if (cart == null) {
                 cart = new JsonObject();
-                cart.addProperty("cartid", nextId(b.table("carts"), "cartid"));
+                cart.addProperty("cartid", Backend.nextId(b.table("carts"), "cartid"));
                 cart.addProperty("userid", userid);
                 cart.addProperty("shopid", shopid);
                 cart.addProperty("goodsid", goodsid);
@@ -167,10 +166,7 @@ class MallRoutes {
                     lines.add(shown(b, cart));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(lines, in));
-            data.addProperty("total", lines.size());
-            return data;
+            return StartRoutes.paged(lines, in, "list");
         });
         b.route("/api/sktcarts/remove/", in -> {
             int removed = 0;
@@ -244,7 +240,7 @@ class MallRoutes {
             JsonArray table = b.table("orders");
             Date now = new Date();
             JsonObject order = new JsonObject();
-            String orderid = String.valueOf(nextId(table, "orderid"));
+            String orderid = String.valueOf(Backend.nextId(table, "orderid"));
             order.addProperty("orderid", orderid);
             order.addProperty("orderno", "SKT" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(now) + orderid);
             order.addProperty("userid", Backend.str(in, "usersid"));
@@ -311,38 +307,20 @@ class MallRoutes {
             int payType = Integer.parseInt(Backend.str(in, "payType"));
             if (payType == PAY_WALLET || payType == PAY_BALANCE) {
                 JsonObject user = b.find("users", "uid", Backend.str(order, "userid"));
-                String field = payType == PAY_WALLET ? "wallet" : "balance";
-                double has = user.has(field) ? user.get(field).getAsDouble() : 0;
-                if (has < money) {
-                    return Backend.answer(1, payType == PAY_WALLET ? "零钱不足" : "余额不足");
+                JsonObject refused = WalletRoutes.take(b, user, payType == PAY_WALLET ? WalletRoutes.WALLET : WalletRoutes.BALANCE,
+                        money, Backend.str(order, "orderno"), "商城购物");
+                if (refused != null) {
+                    return refused;
                 }
-                user.addProperty(field, round(has - money));
-                JsonObject record = new JsonObject();
-                record.addProperty("userid", Backend.str(user, "uid"));
-                record.addProperty("bType", payType == PAY_WALLET ? "1" : "0");
-                record.addProperty("money", -money);
-                record.addProperty("orderno", Backend.str(order, "orderno"));
-                record.addProperty("remark", "商城购物");
-                record.addProperty("createTime", time(new Date()));
-                b.table("ybalances").add(record);
                 paid(order, payType);
                 return Backend.answer(0, "支付成功");
             }
             if (payType == PAY_ALIPAY) {
                 // The order string the Alipay app pays; the order stays unpaid until submitAndPay.
-                return Collections.singletonMap("orderString", "out_trade_no=" + Backend.str(order, "orderno")
-                        + "&total_amount=" + String.format(Locale.US, "%.2f", money) + "&subject=" + Backend.str(order, "orderno"));
+                return WalletRoutes.alipay(Backend.str(order, "orderno"), money, Backend.str(order, "orderno"));
             }
             if (payType == PAY_WECHAT) {
-                JsonObject prepay = new JsonObject();
-                prepay.addProperty("prepayid", "wx" + Backend.str(order, "orderno"));
-                prepay.addProperty("partnerid", "mall");
-                prepay.addProperty("noncestr", Backend.str(order, "orderid"));
-                prepay.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                prepay.addProperty("sign", Integer.toHexString((Backend.str(order, "orderno") + money).hashCode()));
-                JsonObject wechat = Backend.answer(0, "success");
-                wechat.add("data", prepay);
-                return wechat;
+                return WalletRoutes.wechat(Backend.str(order, "orderno"), "mall", Backend.str(order, "orderid"), money);
             }
             return Backend.answer(1, "不支持的支付方式");
         });
@@ -371,14 +349,14 @@ class MallRoutes {
             return Backend.answer(0, "支付成功");
         });
 
-        onlyIfNew(b, "/api/member/getUserPayPwd", in -> {
+        b.route("/api/member/getUserPayPwd", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             if (user == null || Backend.str(user, "payPwd").isEmpty()) {
                 return Backend.answer(1, "未设置支付密码");
             }
             return Backend.answer(0, "已设置支付密码");
         });
-        onlyIfNew(b, "/api/alipay/conformBlance", in -> {
+        b.route("/api/alipay/conformBlance", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             if (user == null || Backend.str(user, "payPwd").isEmpty()) {
                 return Backend.answer(1, "请先设置支付密码");
@@ -388,37 +366,13 @@ class MallRoutes {
             }
             return Backend.answer(0, "密码正确");
         });
-        onlyIfNew(b, "/api/alipay/changeTransfer", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/alipay/changeTransfer", b.forUser("uid", "uid", (in, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("money", user.has("wallet") ? user.get("wallet").getAsDouble() : 0);
             data.addProperty("balanceMoney", user.has("balance") ? user.get("balance").getAsDouble() : 0);
             return data;
-        });
-        onlyIfNew(b, "/api/member/getUserMemberDetail", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
-            JsonObject member = new JsonObject();
-            member.addProperty("memberType", Backend.str(user, "memberType"));
-            member.addProperty("img", Backend.str(user, "img"));
-            member.addProperty("qrCode", Backend.str(user, "qrCode"));
-            JsonArray memberships = new JsonArray();
-            for (JsonElement e : b.table("memberOrders")) {
-                if (Backend.str(e.getAsJsonObject(), "userid").equals(Backend.str(user, "uid"))) {
-                    memberships.add(e);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("memberUser", member);
-            data.add("userBalance", memberships);
-            return data;
-        });
-        onlyIfNew(b, "/api/adress/list", in -> {
+        }));
+        b.route("/api/adress/list", in -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : b.table("addresses")) {
                 if (Backend.str(e.getAsJsonObject(), "userId").equals(Backend.str(in, "userId"))) {
@@ -427,7 +381,7 @@ class MallRoutes {
             }
             return Collections.singletonMap("list", StartRoutes.page(rows, in));
         });
-        onlyIfNew(b, "/api/sktgoodsappraises/list", in -> {
+        b.route("/api/sktgoodsappraises/list", in -> {
             JsonArray rows = new JsonArray();
             JsonArray all = b.table("appraises");
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -435,22 +389,13 @@ class MallRoutes {
                     rows.add(all.get(i));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", rows.size());
-            data.add("list", StartRoutes.page(rows, in));
-            return data;
+            return StartRoutes.paged(rows, in, "list");
         });
     }
 
     /** The shop's delivery charge per order (0 when it names none). */
     private static double freight(JsonObject shop) {
         return shop != null && shop.has("freight") ? shop.get("freight").getAsDouble() : 0;
-    }
-
-    private static void onlyIfNew(Backend b, String path, Backend.Route route) {
-        if (!b.routes.containsKey(path)) {
-            b.route(path, route);
-        }
     }
 
     /**
@@ -488,13 +433,22 @@ class MallRoutes {
         return null;
     }
 
-    private static void takeStock(Backend b, JsonObject goods, JsonObject spec, int num) {
+    /** Takes the number from the stock of the spec (of the goods itself for "ISNO"); a negative number puts it back. */
+    static void takeStock(Backend b, JsonObject goods, JsonObject spec, int num) {
         if (NO_SPEC.equals(spec.get("specids").getAsString())) {
             goods.addProperty("goodsstock", goods.get("goodsstock").getAsInt() - num);
             return;
         }
         JsonObject row = b.find("goodsSpecs", "id", spec.get("id").getAsString());
         row.addProperty("specstock", row.get("specstock").getAsInt() - num);
+    }
+
+    /** Puts an order line's number back into the stock of its goods and spec, when they still exist. */
+    static void putBack(Backend b, String goodsid, String specids, int num) {
+        JsonObject spec = spec(b, goodsid, specids);
+        if (spec != null) {
+            takeStock(b, b.find("goods", "goodsid", goodsid), spec, -num);
+        }
     }
 
     private static JsonObject cartLine(Backend b, String userid, String shopid, String goodsid, String specids) {
@@ -600,14 +554,6 @@ class MallRoutes {
         order.addProperty("paytype", payType);
         order.addProperty("realmoney", order.get("totalmoney").getAsDouble());
         order.addProperty("paymenttime", time(new Date()));
-    }
-
-    private static int nextId(JsonArray table, String field) {
-        int max = 0;
-        for (JsonElement e : table) {
-            max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
-        }
-        return max + 1;
     }
 
     private static int nextLineId(JsonArray orders) {

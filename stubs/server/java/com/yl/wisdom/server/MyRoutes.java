@@ -29,43 +29,31 @@ class MyRoutes {
         Set<String> phoneChecked = new HashSet<>();
         Set<String> payPwdChecked = new HashSet<>();
 
-        b.route("/api/member/getImg", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "userId"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/member/getImg", b.forUser("uid", "userId", (in, user) -> {
             if (Backend.str(in, "img").isEmpty()) {
                 return Backend.answer(1, "请选择头像");
             }
             user.addProperty("img", Backend.str(in, "img"));
             return Backend.answer(0, "修改成功");
-        });
-        b.route("/api/member/getNick", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "userId"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/member/getNick", b.forUser("uid", "userId", (in, user) -> {
             String nick = Backend.str(in, "nick").trim();
             if (nick.isEmpty()) {
                 return Backend.answer(1, "昵称不能为空");
             }
             user.addProperty("name", nick);
             return profile(user, "修改成功");
-        });
-        b.route("/api/member/getSex", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "userId"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/member/getSex", b.forUser("uid", "userId", (in, user) -> {
             String sex = Backend.str(in, "sex");
             if (!sex.equals("0") && !sex.equals("1")) {
                 return Backend.answer(1, "请选择性别");
             }
             user.addProperty("sex", sex);
             return profile(user, "修改成功");
-        });
+        }));
 
-        b.route("/api/member/updateUserPhoneNext", in -> checkPresentPhone(b, in, phoneChecked));
+        b.route("/api/member/updateUserPhoneNext", b.forUser("uid", "uid", (in, user) -> checkPresentPhone(b, in, user, phoneChecked)));
         b.route("/api/member/updateUserPhone", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             String phone = Backend.str(in, "phone");
@@ -83,7 +71,7 @@ class MyRoutes {
             return Backend.answer(0, "修改成功，请重新登录");
         });
 
-        b.route("/api/member/updateUserPayPwdNext", in -> checkPresentPhone(b, in, payPwdChecked));
+        b.route("/api/member/updateUserPayPwdNext", b.forUser("uid", "uid", (in, user) -> checkPresentPhone(b, in, user, payPwdChecked)));
         b.route("/api/member/updateUserPayPwd", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
             if (user == null || !payPwdChecked.contains(Backend.str(user, "uid"))) {
@@ -98,11 +86,8 @@ class MyRoutes {
             return Backend.answer(0, "设置成功");
         });
 
-        b.route("/api/adress/add", in -> {
+        b.route("/api/adress/add", b.forUser("uid", "userId", (in, user) -> {
             String userId = Backend.str(in, "userId");
-            if (b.find("users", "uid", userId) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
             JsonObject province = b.find("areas", "id", Backend.str(in, "province"));
             JsonObject city = b.find("areas", "id", Backend.str(in, "city"));
             JsonObject county = b.find("areas", "id", Backend.str(in, "county"));
@@ -140,13 +125,9 @@ class MyRoutes {
             address.addProperty("lng", Double.parseDouble(Backend.str(in, "lng")));
             b.table("addresses").add(address);
             return Backend.answer(0, "添加成功");
-        });
+        }));
 
-        b.route("/api/reality/toReality", in -> {
-            JsonObject user = b.find("users", "phone", Backend.str(in, "phone"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/reality/toReality", b.forUser("phone", "phone", (in, user) -> {
             String name = Backend.str(in, "name");
             String idcard = Backend.str(in, "idcard").toUpperCase();
             if (name.isEmpty() || !validIdNumber(idcard)) {
@@ -156,15 +137,12 @@ class MyRoutes {
             user.addProperty("idNumber", idcard);
             user.addProperty("isRealNameVerified", "1");
             return Backend.answer(0, "认证成功");
-        });
+        }));
 
         b.route("/api/ylreport/selectYlReportIsOk", in ->
                 Collections.singletonMap("isok", !reportedToday(b, Backend.str(in, "userId"))));
-        b.route("/api/ylreport/add", in -> {
+        b.route("/api/ylreport/add", b.forUser("uid", "userId", (in, user) -> {
             String userId = Backend.str(in, "userId");
-            if (b.find("users", "uid", userId) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
             if (Backend.str(in, "content").trim().isEmpty()) {
                 return Backend.answer(1, "请先填写您的意见和建议！");
             }
@@ -178,15 +156,11 @@ class MyRoutes {
             report.addProperty("createDate", LocalDate.now().toString());
             b.table("reports").add(report);
             return Backend.answer(0, "提交成功");
-        });
+        }));
     }
 
     /** The first step of a change: the code sent to the user's present phone; a right one lets the change be made. */
-    private static JsonObject checkPresentPhone(Backend b, JsonObject in, Set<String> checked) {
-        JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-        if (user == null) {
-            return Backend.answer(1, "用户不存在");
-        }
+    private static JsonObject checkPresentPhone(Backend b, JsonObject in, JsonObject user, Set<String> checked) {
         if (!Backend.str(user, "phone").equals(Backend.str(in, "phone"))) {
             return Backend.answer(1, "手机号与账号不符");
         }

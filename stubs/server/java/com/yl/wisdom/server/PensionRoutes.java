@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The catalogue is the "serverTypes" table: level 1 categories, level 2 services (parentId = a level 1
@@ -134,13 +133,10 @@ class PensionRoutes {
                 lines.add(line(item, line, count(line)));
             }
             JsonArray orders = b.table("ylOrders");
-            int id = 0;
-            for (JsonElement e : orders) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            }
+            int id = Backend.nextId(orders, "id");
             JsonObject order = new JsonObject();
-            order.addProperty("id", String.valueOf(id + 1));
-            order.addProperty("orderNo", "YL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (id + 1));
+            order.addProperty("id", String.valueOf(id));
+            order.addProperty("orderNo", "YL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
             for (String field : Arrays.asList("userId", "userName", "userPhone", "userAdress", "userLat", "userLgt",
                     "userSex", "serverId2", "serverName2", "ref1", "skillsIds", "skillsNames")) {
                 order.addProperty(field, Backend.str(in, field));
@@ -177,30 +173,18 @@ class PensionRoutes {
             String payType = Backend.str(in, "payType");
             if ("3".equals(payType) || "4".equals(payType)) {
                 JsonObject user = b.find("users", "uid", Backend.str(order, "userId"));
-                String field = "3".equals(payType) ? "wallet" : "balance";
-                double has = user.has(field) ? user.get(field).getAsDouble() : 0;
-                if (has < money) {
-                    return Backend.answer(1, "3".equals(payType) ? "零钱不足" : "余额不足");
+                JsonObject refused = WalletRoutes.take(b, user, bType(payType), money, Backend.str(order, "orderNo"), "养老服务");
+                if (refused != null) {
+                    return refused;
                 }
-                user.addProperty(field, Math.round((has - money) * 100) / 100.0);
-                record(b, order, payType, -money, "养老服务");
                 order.addProperty("moneyTaken", payType);
                 return Backend.answer(0, "支付成功");
             }
             if ("1".equals(payType)) {
-                return Collections.singletonMap("orderString", "out_trade_no=" + Backend.str(order, "orderNo")
-                        + "&total_amount=" + String.format(Locale.US, "%.2f", money) + "&subject=" + Backend.str(order, "serverName2"));
+                return WalletRoutes.alipay(Backend.str(order, "orderNo"), money, Backend.str(order, "serverName2"));
             }
             if ("2".equals(payType)) {
-                JsonObject prepay = new JsonObject();
-                prepay.addProperty("prepayid", "wx" + Backend.str(order, "orderNo"));
-                prepay.addProperty("partnerid", "pension");
-                prepay.addProperty("noncestr", Backend.str(order, "id"));
-                prepay.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                prepay.addProperty("sign", Integer.toHexString((Backend.str(order, "orderNo") + money).hashCode()));
-                JsonObject wechat = Backend.answer(0, "success");
-                wechat.add("data", prepay);
-                return wechat;
+                return WalletRoutes.wechat(Backend.str(order, "orderNo"), "pension", Backend.str(order, "id"), money);
             }
             return Backend.answer(1, "不支持的支付方式");
         });
@@ -221,9 +205,7 @@ class PensionRoutes {
             String payType = Backend.str(order, "moneyTaken");
             double money = Double.parseDouble(Backend.str(order, "orderMoney"));
             JsonObject user = b.find("users", "uid", Backend.str(order, "userId"));
-            String field = "3".equals(payType) ? "wallet" : "balance";
-            user.addProperty(field, Math.round(((user.has(field) ? user.get(field).getAsDouble() : 0) + money) * 100) / 100.0);
-            record(b, order, payType, money, "养老服务退款");
+            WalletRoutes.move(b, user, bType(payType), money, Backend.str(order, "orderNo"), "养老服务退款");
             order.remove("moneyTaken");
             order.addProperty("userOrderStatus2", "5");
             return Backend.answer(0, "退款成功");
@@ -266,10 +248,7 @@ class PensionRoutes {
                     list.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("ylOrdersList", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "ylOrdersList");
         });
 
         b.route("/api/ylorders/selectUserYlOrderById", in -> {
@@ -338,16 +317,9 @@ class PensionRoutes {
         });
     }
 
-    /** A row of "ybalances" for money taken from (negative) or given back to (positive) the user's account. */
-    private static void record(Backend b, JsonObject order, String payType, double money, String remark) {
-        JsonObject record = new JsonObject();
-        record.addProperty("userid", Backend.str(order, "userId"));
-        record.addProperty("bType", "3".equals(payType) ? "1" : "0");
-        record.addProperty("money", money);
-        record.addProperty("orderno", Backend.str(order, "orderNo"));
-        record.addProperty("remark", remark);
-        record.addProperty("createTime", now());
-        b.table("ybalances").add(record);
+    /** The account a payType takes from: pocket money (3) or balance (4), as the bType of "ybalances". */
+    private static String bType(String payType) {
+        return "3".equals(payType) ? WalletRoutes.WALLET : WalletRoutes.BALANCE;
     }
 
     /** The catalogue rows of a level, under a parent when one is given. */

@@ -63,24 +63,13 @@ class PointsRoutes {
                     goods.add(e);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(goods, in));
-            data.addProperty("total", goods.size());
-            return data;
+            return StartRoutes.paged(goods, in, "list");
         });
-        b.route("/api/sktgoodsscore/getUserScore", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/sktgoodsscore/getUserScore", b.forUser("uid", "uid", (in, user) -> {
             return Collections.singletonMap("score", score(user));
-        });
-        b.route("/api/sktgoodsscore/changeScore", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
+        }));
+        b.route("/api/sktgoodsscore/changeScore", b.forUser("uid", "uid", (in, user) -> {
             JsonObject goods = b.find("scoreGoods", "goodsid", Backend.str(in, "goodsid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
             if (goods == null) {
                 return Backend.answer(1, "商品不存在");
             }
@@ -97,10 +86,7 @@ class PointsRoutes {
             }
             goods.addProperty("goodsstock", goods.get("goodsstock").getAsInt() - count);
             JsonArray orders = b.table("scoreOrders");
-            int orderid = 1;
-            for (JsonElement e : orders) {
-                orderid = Math.max(orderid, e.getAsJsonObject().get("orderid").getAsInt() + 1);
-            }
+            int orderid = Backend.nextId(orders, "orderid");
             JsonObject order = new JsonObject();
             order.addProperty("orderid", orderid);
             order.addProperty("orderno", "JF" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + orderid);
@@ -121,7 +107,7 @@ class PointsRoutes {
             orders.add(order);
             addScore(b, user, -points, "兑换" + Backend.str(goods, "goodsname"));
             return Backend.answer(0, "兑换成功");
-        });
+        }));
         // The user's redemptions of one status, newest first.
         b.route("/api/sktordersscore/list", in -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -137,15 +123,8 @@ class PointsRoutes {
                     rows.add(row);
                 }
             }
-            rows.sort((x, y) -> Backend.str(y, "createTime").compareTo(Backend.str(x, "createTime")));
-            JsonArray list = new JsonArray();
-            for (JsonObject row : rows) {
-                list.add(row);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", list.size());
-            data.add("list", StartRoutes.page(list, in));
-            return data;
+            JsonArray list = newestFirst(rows, "createTime");
+            return StartRoutes.paged(list, in, "list");
         });
         b.route("/api/sktordersscore/orderDetails", in -> {
             JsonObject order = b.find("scoreOrders", "orderid", Backend.str(in, "orderid"));
@@ -182,37 +161,22 @@ class PointsRoutes {
                     rows.add(row);
                 }
             }
-            rows.sort((x, y) -> Backend.str(y, "createMonth").compareTo(Backend.str(x, "createMonth")));
-            JsonArray list = new JsonArray();
-            for (JsonObject row : rows) {
-                list.add(row);
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            JsonArray list = newestFirst(rows, "createMonth");
+            return StartRoutes.paged(list, in, "list");
         });
 
         // ---- daily sign-in ----
-        b.route("/api/sign/getUserSignDays", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/sign/getUserSignDays", b.forUser("uid", "uid", (in, user) -> {
             JsonObject sign = sign(b, user);
             int days = signDays(sign);
             JsonObject data = new JsonObject();
             data.addProperty("ifSign", LocalDate.now().toString().equals(Backend.str(sign, "lastSignDate")) ? "1" : "0");
             data.addProperty("signDays", String.valueOf(days));
             data.addProperty("isGetRed", days == 7 ? sign.get("isGetRed").getAsInt() : 0);
-            data.addProperty("redpackage", money(SIGN_RED));
+            data.addProperty("redpackage", WalletRoutes.money(SIGN_RED));
             return data;
-        });
-        b.route("/api/sign/signDay", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/sign/signDay", b.forUser("uid", "uid", (in, user) -> {
             JsonObject sign = sign(b, user);
             if (LocalDate.now().toString().equals(Backend.str(sign, "lastSignDate"))) {
                 return Backend.answer(1, "今日已签到");
@@ -229,14 +193,10 @@ class PointsRoutes {
             addScore(b, user, SIGN_SCORE, "签到");
             JsonObject data = new JsonObject();
             data.addProperty("score", String.valueOf(SIGN_SCORE));
-            data.addProperty("redpackage", days == 7 ? money(SIGN_RED) : "");
+            data.addProperty("redpackage", days == 7 ? WalletRoutes.money(SIGN_RED) : "");
             return data;
-        });
-        b.route("/api/sign/getSignRed", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/sign/getSignRed", b.forUser("uid", "uid", (in, user) -> {
             JsonObject sign = sign(b, user);
             if (signDays(sign) < 7) {
                 return Backend.answer(1, "连续签到7天才能领取现金红包");
@@ -244,24 +204,20 @@ class PointsRoutes {
             if (sign.get("isGetRed").getAsInt() == 1) {
                 return Backend.answer(1, "现金红包已领取");
             }
-            if (amount(in, "money") != SIGN_RED) {
+            if (WalletRoutes.amount(in, "money") != SIGN_RED) {
                 return Backend.answer(1, "红包金额不正确");
             }
             sign.addProperty("isGetRed", 1);
-            addRed(b, user, SIGN_RED, "签到红包");
+            WalletRoutes.moveRed(b, user, SIGN_RED, "签到红包");
             return Backend.answer(0, "领取成功，已存入红包");
-        });
+        }));
 
         // ---- share-to-unlock red packet ----
         // The "open the red packet" dialog: the user has now received it.
-        b.route("/api/login/isGetRed", in -> {
-            JsonObject user = b.find("users", "phone", Backend.str(in, "phone"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/login/isGetRed", b.forUser("phone", "phone", (in, user) -> {
             user.addProperty("isGetRed", "1");
             return Collections.singletonMap("isGetRed", 1);
-        });
+        }));
         b.route("/api/redpackage/getShareId", in -> {
             JsonObject packet = currentPacket(b, Backend.str(in, "uid"));
             if (packet == null) {
@@ -280,30 +236,21 @@ class PointsRoutes {
                 row.addProperty("img", Backend.str(help, "img"));
                 row.addProperty("account", Backend.str(help, "account"));
                 row.addProperty("createTime", Backend.str(help, "createTime"));
-                row.addProperty("money", money(help.get("money").getAsDouble()));
+                row.addProperty("money", WalletRoutes.money(help.get("money").getAsDouble()));
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = StartRoutes.paged(list, in, "list");
             data.addProperty("money", packet == null ? 0 : worth(b, packet));
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
             return data;
         });
         // The user's current packet; a new one when there is none.
-        b.route("/api/redpackage/getBigRedPackage", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/redpackage/getBigRedPackage", b.forUser("uid", "uid", (in, user) -> {
             JsonObject current = currentPacket(b, Backend.str(user, "uid"));
             if (current != null) {
                 return Collections.singletonMap("money", worth(b, current));
             }
             JsonArray packets = b.table("shareRedPackets");
-            int id = 1;
-            for (JsonElement e : packets) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-            }
+            int id = Backend.nextId(packets, "id");
             Date now = new Date();
             Calendar end = Calendar.getInstance();
             end.setTime(now);
@@ -319,7 +266,7 @@ class PointsRoutes {
             packets.add(packet);
             user.addProperty("isGetRed", "1");
             return Collections.singletonMap("money", BIG_RED_START);
-        });
+        }));
         // The current packet's end, and the users who cashed theirs out, newest first.
         b.route("/api/redpackage/getRedPackageEndTime", in -> {
             JsonObject packet = currentPacket(b, Backend.str(in, "uid"));
@@ -337,11 +284,7 @@ class PointsRoutes {
                     cashed.add(row);
                 }
             }
-            cashed.sort((x, y) -> Backend.str(y, "createTime").compareTo(Backend.str(x, "createTime")));
-            JsonArray list = new JsonArray();
-            for (JsonObject row : cashed) {
-                list.add(row);
-            }
+            JsonArray list = newestFirst(cashed, "createTime");
             JsonObject data = new JsonObject();
             data.addProperty("afterDate", Backend.str(packet, "endTime"));
             data.add("getMoneyList", list);
@@ -359,25 +302,21 @@ class PointsRoutes {
             if (packet == null) {
                 return Backend.answer(1, "暂无可提现的红包");
             }
-            if (amount(in, "money") != CASH_OUT) {
+            if (WalletRoutes.amount(in, "money") != CASH_OUT) {
                 return Backend.answer(1, "提现金额不正确");
             }
             if (worth(b, packet) < CASH_OUT) {
-                return Backend.answer(1, "红包满" + money(CASH_OUT) + "元才能提现");
+                return Backend.answer(1, "红包满" + WalletRoutes.money(CASH_OUT) + "元才能提现");
             }
             packet.addProperty("status", "1");
             packet.addProperty("cashTime", MallRoutes.time(new Date()));
             user.addProperty("isGetRed", "0");
-            addWallet(b, user, CASH_OUT, "拆红包提现");
+            WalletRoutes.move(b, user, WalletRoutes.WALLET, CASH_OUT, "", "拆红包提现");
             return Backend.answer(0, "提现成功");
         });
 
         // ---- my shares ----
-        b.route("/api/share/getUserShare", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/share/getUserShare", b.forUser("uid", "uid", (in, user) -> {
             JsonObject data = new JsonObject();
             JsonObject inviter = b.find("users", "uid", Backend.str(user, "inviterUid"));
             if (inviter != null) {
@@ -386,7 +325,7 @@ class PointsRoutes {
                 userA.addProperty("img", Backend.str(inviter, "img"));
                 userA.addProperty("mobile", Backend.str(inviter, "phone"));
                 data.add("userA", userA);
-                data.addProperty("moneyA", money(recharged(b, inviter)));
+                data.addProperty("moneyA", WalletRoutes.money(recharged(b, inviter)));
             }
             List<JsonObject> invitees = invitees(b, Backend.str(user, "uid"));
             JsonArray listB = new JsonArray();
@@ -413,13 +352,9 @@ class PointsRoutes {
             data.addProperty("levelAbalance", MallRoutes.round((groups - shareGroups(user)) * TEAM_REWARD));
             data.addProperty("countgroup", String.valueOf(groups));
             return data;
-        });
+        }));
         // The red packet for the invitees' invitees named (whole stages of them, not counted before).
-        b.route("/api/share/getRedPackage", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/share/getRedPackage", b.forUser("uid", "uid", (in, user) -> {
             List<String> uncounted = uncountedSecondLevel(b, user);
             Set<String> named = new HashSet<>();
             String ids = Backend.str(in, "useridsCC");
@@ -432,7 +367,7 @@ class PointsRoutes {
                 return Backend.answer(1, "暂无可领取的红包");
             }
             double money = MallRoutes.round(named.size() / STAGE_PEOPLE * STAGE_RED);
-            if (amount(in, "money") != money) {
+            if (WalletRoutes.amount(in, "money") != money) {
                 return Backend.answer(1, "红包金额不正确");
             }
             for (String uid : named) {
@@ -441,27 +376,23 @@ class PointsRoutes {
                 counted.addProperty("uid", uid);
                 b.table("shareRedRewards").add(counted);
             }
-            addRed(b, user, money, "分享红包");
+            WalletRoutes.moveRed(b, user, money, "分享红包");
             return Backend.answer(0, "领取成功");
-        });
+        }));
         // The share reward for the team groups not rewarded yet, to pocket money.
-        b.route("/api/share/getChangemoney", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/share/getChangemoney", b.forUser("uid", "uid", (in, user) -> {
             int groups = team(b, Backend.str(user, "uid")) / TEAM_GROUP;
             double money = MallRoutes.round((groups - shareGroups(user)) * TEAM_REWARD);
             if (money <= 0 || !String.valueOf(groups).equals(Backend.str(in, "countgroup"))) {
                 return Backend.answer(1, "暂无可领取的奖励");
             }
-            if (amount(in, "money") != money) {
+            if (WalletRoutes.amount(in, "money") != money) {
                 return Backend.answer(1, "奖励金额不正确");
             }
             user.addProperty("shareGroups", groups);
-            addWallet(b, user, money, "分享奖励");
+            WalletRoutes.move(b, user, WalletRoutes.WALLET, money, "", "分享奖励");
             return Backend.answer(0, "领取成功");
-        });
+        }));
     }
 
     private static int score(JsonObject user) {
@@ -480,29 +411,14 @@ class PointsRoutes {
         b.table("scores").add(record);
     }
 
-    /** Adds red-packet money to the user, with its "redpackages" record (as WalletRoutes keeps them). */
-    private static void addRed(Backend b, JsonObject user, double money, String remark) {
-        user.addProperty("red", MallRoutes.round(number(user, "red") + money));
-        JsonObject record = new JsonObject();
-        record.addProperty("userid", Backend.str(user, "uid"));
-        record.addProperty("redResources", "0");
-        record.addProperty("money", MallRoutes.round(money));
-        record.addProperty("remark", remark);
-        record.addProperty("createTime", MallRoutes.time(new Date()));
-        b.table("redpackages").add(record);
-    }
-
-    /** Adds pocket money to the user, with its "ybalances" record (as WalletRoutes keeps them). */
-    private static void addWallet(Backend b, JsonObject user, double money, String remark) {
-        user.addProperty("wallet", MallRoutes.round(number(user, "wallet") + money));
-        JsonObject record = new JsonObject();
-        record.addProperty("userid", Backend.str(user, "uid"));
-        record.addProperty("bType", "1");
-        record.addProperty("money", MallRoutes.round(money));
-        record.addProperty("orderno", "");
-        record.addProperty("remark", remark);
-        record.addProperty("createTime", MallRoutes.time(new Date()));
-        b.table("ybalances").add(record);
+    /** The rows sorted newest first by their time field, as a JSON array. */
+    private static JsonArray newestFirst(List<JsonObject> rows, String timeField) {
+        rows.sort((x, y) -> Backend.str(y, timeField).compareTo(Backend.str(x, timeField)));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            list.add(row);
+        }
+        return list;
     }
 
     private static JsonArray orderGoods(JsonObject order) {
@@ -629,22 +545,5 @@ class PointsRoutes {
             }
         }
         return sum;
-    }
-
-    private static double number(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsDouble() : 0;
-    }
-
-    /** The amount a request names, or -1 when it names none that reads as a number. */
-    private static double amount(JsonObject in, String key) {
-        try {
-            return MallRoutes.round(Double.parseDouble(Backend.str(in, key)));
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }

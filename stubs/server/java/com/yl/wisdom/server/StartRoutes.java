@@ -40,9 +40,7 @@ class StartRoutes {
                     }
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("sktGoodsListRecom", page(recom, in));
-            data.addProperty("sktGoodsListRecomtotal", recom.size());
+            JsonObject data = paged(recom, in, "sktGoodsListRecom", "sktGoodsListRecomtotal");
             data.add("sktGoodsListBest", best);
             return data;
         });
@@ -90,5 +88,17 @@ class StartRoutes {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** The answer of a list path: one page of the rows under the name, and how many rows there are in all. */
+    static JsonObject paged(JsonArray rows, JsonObject in, String name) {
+        return paged(rows, in, name, "total");
+    }
+
+    static JsonObject paged(JsonArray rows, JsonObject in, String name, String totalName) {
+        JsonObject data = new JsonObject();
+        data.add(name, page(rows, in));
+        data.addProperty(totalName, rows.size());
+        return data;
     }
 }

@@ -25,7 +25,8 @@ class StationRoutes {
             "siteAddress", "siteProvince", "siteCity", "siteCounty", "siteCarda", "siteCardb", "siteLicense"};
 
     static void add(Backend b) {
-        // A user's station applications (table siteApplications), with the area names of their codes.
+        // A user's station applications (table siteApplications: the form's fields, the names of its area codes, the
+        // state siteEnable and the reviewer's note siteNote).
         b.route("/api/ylsiteinfo/getYlSiteInfo", in -> {
             JsonArray mine = new JsonArray();
             for (JsonElement e : b.table("siteApplications")) {

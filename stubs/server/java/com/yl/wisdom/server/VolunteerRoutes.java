@@ -12,9 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Volunteers serve the pension orders of "ylOrders" (see PensionRoutes): a paid order that no volunteer
@@ -77,10 +75,7 @@ class VolunteerRoutes {
                     list.add(forVolunteer(order));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("ylOrdersList", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "ylOrdersList");
         });
 
         // The volunteer who has the order marks it served and earns its money as contribution value
@@ -96,12 +91,8 @@ class VolunteerRoutes {
             order.addProperty("userOrderStatus2", "6");
             order.addProperty("overTime", PensionRoutes.now());
             JsonArray ledger = b.table("volContributions");
-            int id = 0;
-            for (JsonElement e : ledger) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            }
             JsonObject row = new JsonObject();
-            row.addProperty("id", id + 1);
+            row.addProperty("id", Backend.nextId(ledger, "id"));
             row.addProperty("volId", Backend.str(order, "volId"));
             row.addProperty("conType", "1");
             row.addProperty("conExplain", "服务订单" + Backend.str(order, "orderNo"));
@@ -129,31 +120,23 @@ class VolunteerRoutes {
                     }
                 }
             }
-            rows.sort((x, y) -> Backend.str(y, "createtime").compareTo(Backend.str(x, "createtime")));
-            Map<String, List<JsonObject>> months = new LinkedHashMap<>();
-            for (JsonObject row : rows) {
-                String month = Backend.str(row, "createtime").substring(0, 7);
-                months.computeIfAbsent(month, k -> new ArrayList<>()).add(row);
-            }
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, List<JsonObject>> month : months.entrySet()) {
+            for (List<JsonObject> month : WalletRoutes.byMonth(rows, "createtime")) {
                 double sum = 0;
-                for (JsonObject row : month.getValue()) {
+                for (JsonObject row : month) {
                     sum += Double.parseDouble(Backend.str(row, "inMoney"));
                 }
                 JsonObject head = new JsonObject();
                 head.addProperty("id", 0);
-                head.addProperty("createtime", month.getKey() + "-01 00:00:00");
+                head.addProperty("createtime", Backend.str(month.get(0), "createtime").substring(0, 7) + "-01 00:00:00");
                 head.addProperty("inMoney", String.valueOf(sum));
                 list.add(head);
-                for (JsonObject row : month.getValue()) {
+                for (JsonObject row : month) {
                     list.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = StartRoutes.paged(list, in, "list");
             data.addProperty("contribution", contribution);
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
             return data;
         });
 
@@ -194,17 +177,15 @@ class VolunteerRoutes {
         });
 
         // One picture; the answer carries its address at the top (ImgGoBean.fileUrl), not under data.
-        if (!b.routes.containsKey("/api/common/upload")) {
-            b.route("/api/common/upload", in -> {
-                JsonArray files = in.getAsJsonArray("files");
-                if (files == null || files.size() == 0) {
-                    return Backend.answer(1, "请选择文件");
-                }
-                JsonObject out = Backend.answer(0, "success");
-                out.addProperty("fileUrl", b.url() + "/files/" + files.get(0).getAsString());
-                return out;
-            });
-        }
+        b.route("/api/common/upload", in -> {
+            JsonArray files = in.getAsJsonArray("files");
+            if (files == null || files.size() == 0) {
+                return Backend.answer(1, "请选择文件");
+            }
+            JsonObject out = Backend.answer(0, "success");
+            out.addProperty("fileUrl", b.url() + "/files/" + files.get(0).getAsString());
+            return out;
+        });
 
         // The H5 app at APP_URL.HTTP: one page whose hash routes (#/VolunteerServeNative, #/VolunteerQuery,
         // #/VolunteerRegisterAndroid) are the volunteer pages.

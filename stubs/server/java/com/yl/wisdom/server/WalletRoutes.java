@@ -46,11 +46,7 @@ class WalletRoutes {
     static final String REFUNDED = "2";
 
     static void add(Backend b) {
-        b.route("/api/ybalance/getSUM", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "userId"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/ybalance/getSUM", b.forUser("uid", "userId", (in, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("sumBalance", money(money(user, "balance")));
             data.addProperty("sumWallet", money(money(user, "wallet")));
@@ -58,7 +54,7 @@ class WalletRoutes {
             data.addProperty("sumScore", user.has("score") ? user.get("score").getAsInt() : 0);
             data.addProperty("sumContribution", contribution(b, user));
             return data;
-        });
+        }));
         // The records of one account (bType) going in (balanceType 0) or out (1), newest first, each
         // month headed by a row of id 0 that carries the month's sum.
         b.route("/api/ybalance/listyBalance", in -> {
@@ -95,19 +91,12 @@ class WalletRoutes {
                     list.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
-            return data;
+            return StartRoutes.paged(list, in, "list");
         });
 
         // Top-up orders (balance: type 0, pocket money: type 1; source names a membership when one is
         // bought): Alipay (payType 1) gets its order string, WeChat (3) its prepay; both stay unpaid.
-        b.route("/api/alipay/top-up", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/alipay/top-up", b.forUser("uid", "uid", (in, user) -> {
             double amount = amount(in, "money");
             if (amount <= 0) {
                 return Backend.answer(1, "请输入正确的金额");
@@ -128,29 +117,15 @@ class WalletRoutes {
             topup.addProperty("createTime", MallRoutes.time(new Date()));
             b.table("topups").add(topup);
             if ("1".equals(payType)) {
-                return Collections.singletonMap("orderString", "out_trade_no=" + orderno + "&total_amount=" + money(amount) + "&subject=" + orderno);
+                return alipay(orderno, amount, orderno);
             }
-            JsonObject prepay = new JsonObject();
-            prepay.addProperty("prepayid", "wx" + orderno);
-            prepay.addProperty("partnerid", "wallet");
-            prepay.addProperty("noncestr", orderno);
-            prepay.addProperty("timestamp", System.currentTimeMillis() / 1000);
-            prepay.addProperty("sign", Integer.toHexString((orderno + amount).hashCode()));
-            JsonObject wechat = new JsonObject();
-            wechat.addProperty("code", 0);
-            wechat.addProperty("msg", "success");
-            wechat.add("data", prepay);
             JsonObject out = Backend.answer(0, "success");
-            out.add("data", wechat);
+            out.add("data", wechat(orderno, "wallet", orderno, amount));
             return out;
-        });
+        }));
         // Paid from pocket money (after the pay password was checked): source 0 moves it to the balance,
         // source 1 / 2 buys the annual / VIP membership.
-        b.route("/api/alipay/changePay", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/alipay/changePay", b.forUser("uid", "uid", (in, user) -> {
             double amount = amount(in, "money");
             String source = Backend.str(in, "source");
             if ("0".equals(source)) {
@@ -169,12 +144,8 @@ class WalletRoutes {
                 return Backend.answer(1, "不支持的充值类型");
             }
             return buyMembership(b, user, source, amount);
-        });
-        b.route("/api/member/getUserMemberDetail", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/member/getUserMemberDetail", b.forUser("uid", "uid", (in, user) -> {
             JsonObject member = new JsonObject();
             member.addProperty("memberType", Backend.str(user, "memberType"));
             member.addProperty("img", Backend.str(user, "img"));
@@ -187,7 +158,7 @@ class WalletRoutes {
             data.add("memberUser", member);
             data.add("userBalance", memberships);
             return data;
-        });
+        }));
         // Ends the cooling-off period of the user's new memberships: they can no longer be refunded.
         b.route("/api/alipay/confirmPayment", in -> {
             JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
@@ -227,34 +198,22 @@ class WalletRoutes {
             return Backend.answer(0, "退款成功，已退回零钱");
         });
 
-        b.route("/api/member/getYlMemberUserPay", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "id"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/member/getYlMemberUserPay", b.forUser("uid", "id", (in, user) -> {
             JsonObject account = new JsonObject();
             account.addProperty("aliName", Backend.str(user, "aliName"));
             account.addProperty("identity", Backend.str(user, "identity"));
             return Collections.singletonMap("ylMemberUser", account);
-        });
-        b.route("/api/member/getYlMemberUserPayEdit", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "id"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        }));
+        b.route("/api/member/getYlMemberUserPayEdit", b.forUser("uid", "id", (in, user) -> {
             if (Backend.str(in, "aliName").trim().isEmpty() || Backend.str(in, "identity").trim().isEmpty()) {
                 return Backend.answer(1, "请填写支付宝姓名和账号");
             }
             user.addProperty("aliName", Backend.str(in, "aliName").trim());
             user.addProperty("identity", Backend.str(in, "identity").trim());
             return Backend.answer(0, "关联成功");
-        });
+        }));
         // A withdrawal of pocket money to the linked Alipay account.
-        b.route("/api/alipay/transfer", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/alipay/transfer", b.forUser("uid", "uid", (in, user) -> {
             if (Backend.str(user, "identity").isEmpty() || !Backend.str(user, "identity").equals(Backend.str(in, "identity"))) {
                 return Backend.answer(1, "请先关联支付宝");
             }
@@ -277,7 +236,7 @@ class WalletRoutes {
             b.table("withdrawals").add(withdrawal);
             move(b, user, WALLET, -amount, orderno, "提现到支付宝");
             return Backend.answer(0, "提现成功");
-        });
+        }));
 
         // Red-packet records received (redResources 0) or cashed out (1), newest first under month heads
         // (rows without redResources), with the user's totals received and cashed out.
@@ -319,19 +278,13 @@ class WalletRoutes {
                     list.add(row);
                 }
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = StartRoutes.paged(list, in, "list");
             data.addProperty("getmoney", money(received));
             data.addProperty("paymoney", money(cashedOut));
-            data.add("list", StartRoutes.page(list, in));
-            data.addProperty("total", list.size());
             return data;
         });
         // Cash-out of red-packet money to pocket money (type 2).
-        b.route("/api/redpackage/changePay", in -> {
-            JsonObject user = b.find("users", "uid", Backend.str(in, "uid"));
-            if (user == null) {
-                return Backend.answer(1, "用户不存在");
-            }
+        b.route("/api/redpackage/changePay", b.forUser("uid", "uid", (in, user) -> {
             if (!"2".equals(Backend.str(in, "type"))) {
                 return Backend.answer(1, "不支持的提现类型");
             }
@@ -342,17 +295,10 @@ class WalletRoutes {
             if (money(user, "red") < amount) {
                 return Backend.answer(1, "红包余额不足");
             }
-            user.addProperty("red", MallRoutes.round(money(user, "red") - amount));
-            JsonObject record = new JsonObject();
-            record.addProperty("userid", Backend.str(user, "uid"));
-            record.addProperty("redResources", "1");
-            record.addProperty("money", MallRoutes.round(amount));
-            record.addProperty("remark", "提现到零钱");
-            record.addProperty("createTime", MallRoutes.time(new Date()));
-            b.table("redpackages").add(record);
+            moveRed(b, user, -amount, "提现到零钱");
             move(b, user, WALLET, amount, "", "红包提现");
             return Backend.answer(0, "提现成功");
-        });
+        }));
 
         b.route("/api/sktusersbankcards/list", in -> {
             JsonArray cards = new JsonArray();
@@ -361,10 +307,7 @@ class WalletRoutes {
                     cards.add(e);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", cards.size());
-            data.add("list", StartRoutes.page(cards, in));
-            return data;
+            return StartRoutes.paged(cards, in, "list");
         });
         b.route("/api/sktusersbankcards/editDefault", in -> {
             JsonObject card = b.find("bankcards", "bankcardid", Backend.str(in, "bankcardid"));
@@ -387,12 +330,9 @@ class WalletRoutes {
             b.table("bankcards").remove(card);
             return Backend.answer(0, "删除成功");
         });
-        b.route("/api/sktusersbankcards/add", in -> {
+        b.route("/api/sktusersbankcards/add", b.forUser("uid", "userid", (in, user) -> {
             String userid = Backend.str(in, "userid");
             String accno = Backend.str(in, "accno");
-            if (b.find("users", "uid", userid) == null) {
-                return Backend.answer(1, "用户不存在");
-            }
             if (Backend.str(in, "accarea").isEmpty()) {
                 return Backend.answer(1, "请选择银行");
             }
@@ -409,12 +349,8 @@ class WalletRoutes {
                     first = false;
                 }
             }
-            int id = 0;
-            for (JsonElement e : b.table("bankcards")) {
-                id = Math.max(id, Integer.parseInt(Backend.str(e.getAsJsonObject(), "bankcardid")));
-            }
             JsonObject card = new JsonObject();
-            card.addProperty("bankcardid", String.valueOf(id + 1));
+            card.addProperty("bankcardid", String.valueOf(Backend.nextId(b.table("bankcards"), "bankcardid")));
             card.addProperty("userid", userid);
             card.addProperty("accarea", Backend.str(in, "accarea"));
             card.addProperty("accno", accno);
@@ -423,13 +359,8 @@ class WalletRoutes {
             card.addProperty("type", first ? 1 : 0);
             b.table("bankcards").add(card);
             return Backend.answer(0, "添加成功");
-        });
-        b.route("/api/sktbanks/list", in -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("total", b.table("banks").size());
-            data.add("list", StartRoutes.page(b.table("banks"), in));
-            return data;
-        });
+        }));
+        b.route("/api/sktbanks/list", in -> StartRoutes.paged(b.table("banks"), in, "list"));
         // Checks the SMS code last sent to the phone (and uses it up).
         b.route("/api/member/validationCode", in ->
                 AccountRoutes.takeCode(b, Backend.str(in, "phone"), Backend.str(in, "mobileCode"))
@@ -502,18 +433,63 @@ class WalletRoutes {
         user.addProperty("memberType", level + memberType(user).substring(1));
     }
 
-    /** Adds the amount (negative to take it) to the user's balance (bType 0) or pocket money (1), with its record. */
-    private static void move(Backend b, JsonObject user, String bType, double amount, String orderno, String remark) {
+    /**
+     * Adds the amount (negative to take it) to the user's balance (bType 0) or pocket money (1), with its
+     * record of the amount as given (the callers' amounts are in cents already).
+     */
+    static void move(Backend b, JsonObject user, String bType, double amount, String orderno, String remark) {
         String field = BALANCE.equals(bType) ? "balance" : "wallet";
         user.addProperty(field, MallRoutes.round(money(user, field) + amount));
         JsonObject record = new JsonObject();
         record.addProperty("userid", Backend.str(user, "uid"));
         record.addProperty("bType", bType);
-        record.addProperty("money", MallRoutes.round(amount));
+        record.addProperty("money", amount);
         record.addProperty("orderno", orderno);
         record.addProperty("remark", remark);
         record.addProperty("createTime", MallRoutes.time(new Date()));
         b.table("ybalances").add(record);
+    }
+
+    /**
+     * Takes an order's money from the user's balance (bType 0) or pocket money (1), with its record; the
+     * refusal when there is not enough, else null.
+     */
+    static JsonObject take(Backend b, JsonObject user, String bType, double money, String orderno, String remark) {
+        if (money(user, BALANCE.equals(bType) ? "balance" : "wallet") < money) {
+            return Backend.answer(1, BALANCE.equals(bType) ? "余额不足" : "零钱不足");
+        }
+        move(b, user, bType, -money, orderno, remark);
+        return null;
+    }
+
+    /** Adds red-packet money to the user (negative to cash it out), with its "redpackages" record. */
+    static void moveRed(Backend b, JsonObject user, double amount, String remark) {
+        user.addProperty("red", MallRoutes.round(money(user, "red") + amount));
+        JsonObject record = new JsonObject();
+        record.addProperty("userid", Backend.str(user, "uid"));
+        record.addProperty("redResources", amount >= 0 ? "0" : "1");
+        record.addProperty("money", MallRoutes.round(Math.abs(amount)));
+        record.addProperty("remark", remark);
+        record.addProperty("createTime", MallRoutes.time(new Date()));
+        b.table("redpackages").add(record);
+    }
+
+    /** What the Alipay app pays an order with: its order string. */
+    static Map<String, String> alipay(String orderno, double money, String subject) {
+        return Collections.singletonMap("orderString", "out_trade_no=" + orderno + "&total_amount=" + money(money) + "&subject=" + subject);
+    }
+
+    /** What the WeChat app pays an order with: the partner's prepay of the order number, as a whole answer. */
+    static JsonObject wechat(String orderno, String partner, String nonce, double money) {
+        JsonObject prepay = new JsonObject();
+        prepay.addProperty("prepayid", "wx" + orderno);
+        prepay.addProperty("partnerid", partner);
+        prepay.addProperty("noncestr", nonce);
+        prepay.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        prepay.addProperty("sign", Integer.toHexString((orderno + money).hashCode()));
+        JsonObject wechat = Backend.answer(0, "success");
+        wechat.add("data", prepay);
+        return wechat;
     }
 
     /** The volunteer's whole contribution value ("" for a user who is no volunteer). */
@@ -532,7 +508,7 @@ class WalletRoutes {
     }
 
     /** Rows sorted newest first by their time field and grouped by month. */
-    private static List<List<JsonObject>> byMonth(List<JsonObject> rows, final String timeField) {
+    static List<List<JsonObject>> byMonth(List<JsonObject> rows, final String timeField) {
         List<JsonObject> sorted = new ArrayList<>(rows);
         sorted.sort((x, y) -> Backend.str(y, timeField).compareTo(Backend.str(x, timeField)));
         Map<String, List<JsonObject>> months = new LinkedHashMap<>();
@@ -542,16 +518,16 @@ class WalletRoutes {
         return new ArrayList<>(months.values());
     }
 
-    private static double money(JsonObject user, String field) {
+    static double money(JsonObject user, String field) {
         return user.has(field) && !user.get(field).isJsonNull() ? user.get(field).getAsDouble() : 0;
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
 
     /** The amount a request names, or -1 when it names none that reads as a number. */
-    private static double amount(JsonObject in, String key) {
+    static double amount(JsonObject in, String key) {
         try {
             return MallRoutes.round(Double.parseDouble(Backend.str(in, key)));
         } catch (NumberFormatException e) {

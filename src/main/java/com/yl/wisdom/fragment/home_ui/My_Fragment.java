@@ -497,6 +497,8 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
 
                                 intent.putExtra("money", map.get("money"));
                                 intent.putExtra("shopid", map.get("shopid"));
+                                intent.putExtra("phone", map.get("phone"));
+                                intent.putExtra("name", map.get("name"));
                                 startActivity(intent);
                                 first = false;
                             }
