@@ -219,35 +219,21 @@ public class ShopActivity extends BaseActivity {
         getTitlebar().setTitle(TextUtils.isEmpty(getIntent().getStringExtra("Shop_name")) ? "店铺" : getIntent().getStringExtra("Shop_name"));
         shopDetaJl.setText(getIntent().getStringExtra("zhandianJl"));
 
-        shopLb.setLayoutManager(new LinearLayoutManager(this));
         mShopSPlbAdapter = new Shop_SPlbAdapter(this, R.layout.adapter_item_shop_lb, mCatList);
-        mShopSPlbAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        setUpList(shopLb, mShopSPlbAdapter, new OnItemClick() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 selectCat(position);
             }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
         });
-        shopLb.setAdapter(mShopSPlbAdapter);
 
-        shopSpDeta.setLayoutManager(new LinearLayoutManager(this));
         mShopSpAdapter = new Shop_spAdapter(this, R.layout.adapter_item_shop_sp, mGoodsList);
-        mShopSpAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        setUpList(shopSpDeta, mShopSpAdapter, new OnItemClick() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 onGoodsClick(view, position);
             }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
         });
-        shopSpDeta.setAdapter(mShopSpAdapter);
         ShopSmartRefreshLayout.setEnableRefresh(false);
         ShopSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -257,20 +243,13 @@ public class ShopActivity extends BaseActivity {
             }
         });
 
-        shopGwcRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         shop_gwcAdapter = new Shop_gwcAdapter(this, R.layout.shop_gwc_adapter, listst);
-        shop_gwcAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        setUpList(shopGwcRecyclerView, shop_gwcAdapter, new OnItemClick() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 onCartClick(view, position);
             }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
         });
-        shopGwcRecyclerView.setAdapter(shop_gwcAdapter);
 
         getShopDeta.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,12 +292,40 @@ public class ShopActivity extends BaseActivity {
         getCats();
     }
 
+    /**
+     * A vertical list with its adapter and item clicks.
+     */
+    private void setUpList(RecyclerView list, MultiItemTypeAdapter<?> adapter, MultiItemTypeAdapter.OnItemClickListener listener) {
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter.setOnItemClickListener(listener);
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * Item clicks only; a long press does nothing.
+     */
+    private abstract static class OnItemClick implements MultiItemTypeAdapter.OnItemClickListener {
+        @Override
+        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+            return false;
+        }
+    }
+
+    /**
+     * An answer of the server whose failure is ignored.
+     */
+    private abstract static class OnAnswer implements OkHttp.Iok_Post {
+        @Override
+        public void onError(Call call, Exception e, int id) {
+
+        }
+    }
+
     @Override
     protected void onResume() {
         // The cart may have changed on the goods or spec screen.
         super.onResume();
-        getGWClist();
-        selectCartMoney();
+        refreshCart();
     }
 
     @OnClick({R.id.shop_gwc, R.id.shop_gwc_xd})
@@ -341,7 +348,7 @@ public class ShopActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("shopid", shopId);
         map.put("sktShops", "sktShops");
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktshops/getSktShopById", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktshops/getSktShopById", map, new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -383,11 +390,6 @@ public class ShopActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
-            }
         });
     }
 
@@ -415,7 +417,7 @@ public class ShopActivity extends BaseActivity {
     private void getCats() {
         Map<String, Object> map = new HashMap<>();
         map.put("shopid", shopId);
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktshopcats/list", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktshopcats/list", map, new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -436,11 +438,6 @@ public class ShopActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
             }
         });
     }
@@ -505,61 +502,39 @@ public class ShopActivity extends BaseActivity {
      */
     private void onGoodsClick(View view, int position) {
         Shop_spBean.DataBean.ListBean goods = mGoodsList.get(position);
-        String goodsId = mGoodsJson.get(position).optString("goodsid");
+        final String goodsId = mGoodsJson.get(position).optString("goodsid");
         switch (view.getId()) {
             case R.id.shop_sp_guige:
-                Intent specIntent = new Intent(this, SpecActivity.class);
-                specIntent.putExtra("goodsid", goodsId);
-                specIntent.putExtra("shopid", shopId);
-                specIntent.putExtra("product", goods.getGoodsname());
-                startActivity(specIntent);
+                startActivity(goodsIntent(SpecActivity.class, goodsId, goods));
                 break;
             case R.id.shop_sp_gwc:
-                checkSktGoodsSpecsIsOk(goodsId);
+                // A goods without specs ("ISNO"): one item once the stock allows it.
+                checkStock(goodsId, shopId, "ISNO", 0, "这件物品没有库存啦", new Runnable() {
+                    @Override
+                    public void run() {
+                        addSktCarts(goodsId);
+                    }
+                });
                 break;
             default:
-                Intent intent = new Intent(this, SqGoodsActivity.class);
+                Intent intent = goodsIntent(SqGoodsActivity.class, goodsId, goods);
                 intent.putExtra("SQ_goodsid", goodsId);
                 intent.putExtra("SQ_goodsid_iS", String.valueOf(goods.getIsspec()));
                 intent.putExtra("PeiSong", shopGwcPs.getText().toString());
-                intent.putExtra("goodsid", goodsId);
-                intent.putExtra("shopid", shopId);
-                intent.putExtra("product", goods.getGoodsname());
                 startActivity(intent);
                 break;
         }
     }
 
     /**
-     * Adds one item of a goods without specs ("ISNO") once the stock check allows it.
+     * Opens a goods screen (goods page or spec picker) for a goods of this shop.
      */
-    private void checkSktGoodsSpecsIsOk(final String goodsId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("goodsid", goodsId);
-        map.put("shopid", shopId);
-        map.put("specids", "ISNO");
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/checkSktGoodsSpecsIsOk", map, new OkHttp.Iok_Post() {
-            @Override
-            public void onResponse(String response, int id) {
-                try {
-                    Sq_GoodsSizeBean specsBean = new Gson().fromJson(response, Sq_GoodsSizeBean.class);
-                    if (specsBean.getCode() == 0) {
-                        if (specsBean.getData().getNum() > 0) {
-                            addSktCarts(goodsId);
-                        } else {
-                            Toast.makeText(ShopActivity.this, "这件物品没有库存啦", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
-            }
-        });
+    private Intent goodsIntent(Class<?> screen, String goodsId, Shop_spBean.DataBean.ListBean goods) {
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("goodsid", goodsId);
+        intent.putExtra("shopid", shopId);
+        intent.putExtra("product", goods.getGoodsname());
+        return intent;
     }
 
     private void addSktCarts(String goodsId) {
@@ -569,27 +544,19 @@ public class ShopActivity extends BaseActivity {
         map.put("goodsspecid", "ISNO");
         map.put("isdirect", "0");
         map.put("shopid", shopId);
-        map.put("sktCarts", "sktCarts");
-        map.put("userid", SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/addSktCarts", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/addSktCarts", cartParams(map), new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
                     DuanxinBean bean = new Gson().fromJson(response, DuanxinBean.class);
                     if (bean.getCode() == 0) {
-                        getGWClist();
-                        selectCartMoney();
+                        refreshCart();
                     } else {
                         Toast.makeText(ShopActivity.this, bean.getMsg() + "", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
             }
         });
     }
@@ -606,9 +573,16 @@ public class ShopActivity extends BaseActivity {
             shopGwcRelativeLayout.setVisibility(View.VISIBLE);
             starGWC(true);
             IsGwc = true;
-            getGWClist();
-            selectCartMoney();
+            refreshCart();
         }
+    }
+
+    /**
+     * Reloads the cart rows, then the cart's price and count.
+     */
+    private void refreshCart() {
+        getGWClist();
+        selectCartMoney();
     }
 
     /**
@@ -619,9 +593,7 @@ public class ShopActivity extends BaseActivity {
         map.put("pageNum", "1");
         map.put("pageSize", "10");
         map.put("shopid", shopId);
-        map.put("sktCarts", "sktCarts");
-        map.put("userid", SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/list", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/list", cartParams(map), new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -635,12 +607,16 @@ public class ShopActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
-            }
         });
+    }
+
+    /**
+     * Adds the cart's table name and the user to a cart request, after its own values.
+     */
+    private Map<String, Object> cartParams(Map<String, Object> map) {
+        map.put("sktCarts", "sktCarts");
+        map.put("userid", SPF.getData(this, "UID", ""));
+        return map;
     }
 
     /**
@@ -675,9 +651,7 @@ public class ShopActivity extends BaseActivity {
         map.put("goodsspecname", goodsspecname);
         map.put("isdirect", "0");
         map.put("shopid", shopid);
-        map.put("sktCarts", "sktCarts");
-        map.put("userid", SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/addSktCarts", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/addSktCarts", cartParams(map), new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -691,42 +665,45 @@ public class ShopActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+        });
+    }
 
+    /**
+     * Raises a cart row to count items once the stock allows it.
+     */
+    private void checkSpecStock(final int p, final String goodsid, final String shopid, final String specsid, final int count, final String goodsname) {
+        checkStock(goodsid, shopid, specsid, count, "当前库存不足", new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-
+            public void run() {
+                setSktCarts(p, goodsid, specsid, goodsname, shopid, count);
             }
         });
     }
 
     /**
-     * 检查商品规格库存是否足够: the stock must be above the wanted count.
+     * 检查商品规格库存是否足够: the stock must be above count for inStock to run; else noStock is
+     * shown.
      */
-    private void checkSpecStock(final int p, final String goodsid, final String shopid, final String specsid, final int count, final String goodsname) {
+    private void checkStock(String goodsid, String shopid, String specids, final int count, final String noStock, final Runnable inStock) {
         Map<String, Object> map = new HashMap<>();
         map.put("goodsid", goodsid);
         map.put("shopid", shopid);
-        map.put("specids", specsid);
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/checkSktGoodsSpecsIsOk", map, new OkHttp.Iok_Post() {
+        map.put("specids", specids);
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/checkSktGoodsSpecsIsOk", map, new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
                     Sq_GoodsSizeBean specsBean = new Gson().fromJson(response, Sq_GoodsSizeBean.class);
                     if (specsBean.getCode() == 0) {
                         if (specsBean.getData().getNum() > count) {
-                            setSktCarts(p, goodsid, specsid, goodsname, shopid, count);
+                            inStock.run();
                         } else {
-                            Toast.makeText(ShopActivity.this, "当前库存不足", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ShopActivity.this, noStock, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
             }
         });
     }
@@ -739,18 +716,10 @@ public class ShopActivity extends BaseActivity {
         map.put("goodsid", goodsid);
         map.put("goodsspecid", goodspecid);
         map.put("shopid", shopid);
-        map.put("sktCarts", "sktCarts");
-        map.put("userid", SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/deleteCart", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/deleteCart", cartParams(map), new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
-                getGWClist();
-                selectCartMoney();
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
+                refreshCart();
             }
         });
     }
@@ -762,15 +731,9 @@ public class ShopActivity extends BaseActivity {
         if (listst.isEmpty()) {
             return;
         }
-        StringBuilder cartids = new StringBuilder();
-        for (int i = 0; i < listst.size(); i++) {
-            if (i > 0) {
-                cartids.append(",");
-            }
-            cartids.append(listst.get(i).getCartid());
-        }
+        String cartids = cartIds();
         Map<String, String> params = new HashMap<>();
-        params.put("cartids", cartids.toString());
+        params.put("cartids", cartids);
         OkHttpUtils
                 .post()
                 .url(APP_URL.api + "/api/sktcarts/remove/" + cartids)
@@ -791,15 +754,27 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
+     * The ids of every cart row, comma-separated.
+     */
+    private String cartIds() {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < listst.size(); i++) {
+            if (i > 0) {
+                ids.append(",");
+            }
+            ids.append(listst.get(i).getCartid());
+        }
+        return ids.toString();
+    }
+
+    /**
      * 获取购物车商品价格和数量: an empty cart shows the grey icon and the minimum-order text
      * instead of the price and the checkout button.
      */
     private void selectCartMoney() {
         Map<String, Object> map = new HashMap<>();
         map.put("shopid", shopId);
-        map.put("sktCarts", "sktCarts");
-        map.put("userid", SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/selectCartMoney", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/selectCartMoney", cartParams(map), new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -838,11 +813,6 @@ public class ShopActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
-            }
         });
     }
 
@@ -851,20 +821,13 @@ public class ShopActivity extends BaseActivity {
      * "[3,7]".
      */
     private void upOrderSelectCarAndAdresses() {
-        StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < listst.size(); i++) {
-            if (i > 0) {
-                ids.append(",");
-            }
-            ids.append(listst.get(i).getCartid());
-        }
-        final String cartid = "[" + ids + "]";
+        final String cartid = "[" + cartIds() + "]";
         Map<String, Object> map = new HashMap<>();
         map.put("cartid", cartid);
         map.put("shopid", shopId);
         map.put("usersid", SPF.getData(this, "UID", ""));
         map.put("submitType", "1");
-        new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/upOrderSelectCarAndAdresses", map, new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/upOrderSelectCarAndAdresses", map, new OnAnswer() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -878,11 +841,6 @@ public class ShopActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-
             }
         });
     }
