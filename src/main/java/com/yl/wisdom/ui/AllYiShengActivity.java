@@ -31,7 +31,9 @@ import com.yl.wisdom.utils.OkHttp;
 import com.yl.wisdom.utils.SPF;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -271,25 +273,12 @@ public class AllYiShengActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void setEMData() {
-        List<String> key = new ArrayList<>();
-        List<String> value = new ArrayList<>();
-        key.add("info");
-        value.add(new Gson().toJson(Alllist));
-        key.add("pid");
-        value.add("ALL");
-        key.add("source");
-        value.add("1");
-        key.add("uid");
-        value.add(SPF.getData(this, "UID", ""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/uploadChat", key, value, new OkHttp.Iok_Post() {
-            @Override
-            public void onResponse(String response, int id) {
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-        });
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("info", new Gson().toJson(Alllist));
+        map.put("pid", "ALL");
+        map.put("source", "1");
+        map.put("uid", SPF.getData(this, "UID", ""));
+        NetWork.uploadChatRecord("/api/doctor/uploadChat", map);
     }
 
     private void getEMData() {

@@ -1,50 +1,14 @@
 package com.yl.wisdom.utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 
 /**
  * Center-crops the image to the target and rounds its corners; the radius is given in dp and
  * turned into pixels with the context's density.
  */
-public class GlideRonundedTransform extends BitmapTransformation {
-    private static final String ID = "com.yl.wisdom.utils.GlideRonundedTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
-
-    private final int radius;
+public class GlideRonundedTransform extends GlideRoundTransform {
 
     public GlideRonundedTransform(Context context, int dp) {
-        this.radius = DensityUtils.dp2px(context, dp);
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.roundedCorners(pool, cropped, radius);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideRonundedTransform && ((GlideRonundedTransform) o).radius == radius;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() * 31 + radius;
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        super("com.yl.wisdom.utils.GlideRonundedTransform", DensityUtils.dp2px(context, dp));
     }
 }

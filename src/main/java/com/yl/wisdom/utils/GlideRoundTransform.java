@@ -17,13 +17,17 @@ import java.security.MessageDigest;
  * with the system display density (no context is given).
  */
 public class GlideRoundTransform extends BitmapTransformation {
-    private static final String ID = "com.yl.wisdom.utils.GlideRoundTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
-
+    private final String id;
     private final int radius;
 
     public GlideRoundTransform(int dp) {
-        this.radius = (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f);
+        this("com.yl.wisdom.utils.GlideRoundTransform", (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f));
+    }
+
+    /** For a subclass: its own cache id and the radius in pixels. */
+    protected GlideRoundTransform(String id, int radius) {
+        this.id = id;
+        this.radius = radius;
     }
 
     @Override
@@ -34,17 +38,17 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+        return o != null && o.getClass() == getClass() && ((GlideRoundTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() * 31 + radius;
+        return id.hashCode() * 31 + radius;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
+        messageDigest.update(id.getBytes(CHARSET));
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }
