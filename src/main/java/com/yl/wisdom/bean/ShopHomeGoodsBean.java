@@ -44,80 +44,8 @@ public class ShopHomeGoodsBean {
             this.sktGoodsListBest = sktGoodsListBest;
         }
 
-        public static class SktGoodsListBestBean {
-
-            private int goodsid;
-            private String goodsname;
-            private double shopprice;
-            private double marketprice;
-            private int visitnum;
-            private String gallery;
-            private String goodsimg;
-            private int isspec;
-
-            public int getGoodsid() {
-                return goodsid;
-            }
-
-            public void setGoodsid(int goodsid) {
-                this.goodsid = goodsid;
-            }
-
-            public String getGoodsname() {
-                return goodsname;
-            }
-
-            public void setGoodsname(String goodsname) {
-                this.goodsname = goodsname;
-            }
-
-            public double getShopprice() {
-                return shopprice;
-            }
-
-            public void setShopprice(double shopprice) {
-                this.shopprice = shopprice;
-            }
-
-            public double getMarketprice() {
-                return marketprice;
-            }
-
-            public void setMarketprice(double marketprice) {
-                this.marketprice = marketprice;
-            }
-
-            public int getVisitnum() {
-                return visitnum;
-            }
-
-            public void setVisitnum(int visitnum) {
-                this.visitnum = visitnum;
-            }
-
-            public String getGallery() {
-                return gallery;
-            }
-
-            public void setGallery(String gallery) {
-                this.gallery = gallery;
-            }
-
-            public String getGoodsimg() {
-                return goodsimg;
-            }
-
-            public void setGoodsimg(String goodsimg) {
-                this.goodsimg = goodsimg;
-            }
-
-            public int getIsspec() {
-                return isspec;
-            }
-
-            public void setIsspec(int isspec) {
-                this.isspec = isspec;
-            }
+        /** The best goods come in the same shape as the recommended ones. */
+        public static class SktGoodsListBestBean extends SktGoodsListRecomBean {
         }
 
         public static class SktGoodsListRecomBean {
