@@ -180,6 +180,8 @@ public class AuctionTest extends BackendTest {
         assertEquals("出价未高于当前最高出价", ShadowToast.getTextOfLatestToast());
         Screens.click(detail.findViewById(R.id.old_goods_cj_jia));
         Screens.click(detail.findViewById(R.id.old_h_ok));
+        // The notice names the amount bid, which is what the bid freezes.
+        assertTrue(Screens.texts().stream().anyMatch(t -> t.contains("冻结￥80，")));
         Screens.click(Screens.withText("确定"));
         Screens.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());

@@ -413,19 +413,25 @@ public class HomeTabTest extends BackendTest {
         Intent open = started();
         VIPIncrementActivity vip = Screens.launch(VIPIncrementActivity.class, open);
         assertEquals("普通用户", ((TextView) vip.findViewById(R.id.tv_member_type)).getText().toString());
-        backend.find("users", "uid", "u1").addProperty("memberType", "2");
+        // A member who also volunteers (3) keeps the member's level.
+        backend.find("users", "uid", "u1").addProperty("memberType", "23");
         vip = Screens.launch(VIPIncrementActivity.class, open);
         assertEquals("VIP会员", ((TextView) vip.findViewById(R.id.tv_member_type)).getText().toString());
+        backend.find("users", "uid", "u1").addProperty("memberType", "13");
+        vip = Screens.launch(VIPIncrementActivity.class, open);
+        assertEquals("年费会员", ((TextView) vip.findViewById(R.id.tv_member_type)).getText().toString());
         backend.find("users", "uid", "u1").remove("memberType");
         Screens.click(vip.findViewById(R.id.tv_open_vip));
         assertEquals(HueiyuanActivity.class.getName(), startedClass());
     }
 
-    // Job 21: the games screen shows the user and the four games.
+    // Job 21: the home tab's games entry opens the games screen, which shows the user and the four games.
     @Test
     public void leisureGamesShowTheUserAndFourGames() throws Exception {
         Screens.logIn();
-        LeisureGamesActivity games = Screens.launch(LeisureGamesActivity.class);
+        HomeActivity home = Screens.home();
+        Screens.click(home.findViewById(R.id.ll_game));
+        LeisureGamesActivity games = (LeisureGamesActivity) Screens.next();
         assertEquals("张建国", ((TextView) games.findViewById(R.id.tv_user_name)).getText().toString());
         RecyclerView list = games.findViewById(R.id.recycler_game);
         assertEquals(4, list.getAdapter().getItemCount());

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -396,7 +397,10 @@ public class MallTest extends BackendTest {
         submitAndPick(confirm, R.id.rl_zhifubao);
         assertEquals(-2, lastOrder().get("orderstatus").getAsInt());
         assertNull(started(confirm));
+        ShadowLog.clear();
         submitAndPick(confirm, R.id.rl_wei);
+        // The prepay reaches the WeChat SDK, which has no WeChat app to hand it to here.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
         assertEquals(-2, lastOrder().get("orderstatus").getAsInt());
         assertNull(started(confirm));
         assertEquals(orders + 1, backend.table("orders").size());

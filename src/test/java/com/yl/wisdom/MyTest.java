@@ -275,7 +275,8 @@ public class MyTest extends BackendTest {
     }
 
     // Job 95: a user with no pay password is sent to set one (SMS code, six digits, the same six again; a
-    // mismatch is refused); the payment then takes the new password.
+    // mismatch is refused); the payment then takes the new password. Settings then recover it: a new one
+    // through the SMS check, which the next payment takes.
     @Test
     public void setThePayPasswordThenPayWithIt() throws Exception {
         logIn("u2");
@@ -311,6 +312,29 @@ public class MyTest extends BackendTest {
         Screens.click(membership.findViewById(R.id.iv_vip));
         Screens.payWith(membership, R.id.rl_ling);
         Screens.typePassword("135790");
+        assertEquals(102.0, user("u2").get("wallet").getAsDouble(), 0.001);
+
+        ShezhiActivity settings = Screens.launch(ShezhiActivity.class);
+        Screens.click(settings.findViewById(R.id.rl_pay_psw));
+        verify = (SetPayPswActivity) Screens.next();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_set).getVisibility());
+        Screens.click(verify.findViewById(R.id.tv_code));
+        type(verify, R.id.et_code, backend.smsCodes.get("13900000002"));
+        Screens.click(verify.findViewById(R.id.tv_next_step));
+        first = (SetPayPswOneActivity) Screens.next();
+        assertEquals("请输入新的6位数字的支付密码", text(first, R.id.tv));
+        pad(first, "246802");
+        confirm = (SetPayPswNextActivity) Screens.next();
+        pad(confirm, "246802");
+        Screens.click(confirm.findViewById(R.id.tv_finish));
+        assertEquals("246802", user("u2").get("payPwd").getAsString());
+
+        user("u2").addProperty("memberType", "3");
+        user("u2").addProperty("wallet", 300.0);
+        membership = Screens.launch(HueiyuanActivity.class);
+        Screens.click(membership.findViewById(R.id.iv_vip));
+        Screens.payWith(membership, R.id.rl_ling);
+        Screens.typePassword("246802");
         assertEquals(102.0, user("u2").get("wallet").getAsDouble(), 0.001);
     }
 

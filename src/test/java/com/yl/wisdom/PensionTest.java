@@ -172,6 +172,11 @@ public class PensionTest extends BackendTest {
     // 42
     @Test
     public void serviceDetailShowsIntroductionAndReviews() throws Exception {
+        // A second review rates it 3, which the rating screens name 不满意.
+        JsonObject unhappy = backend.table("serverAppraises").get(0).getAsJsonObject().deepCopy();
+        unhappy.addProperty("starsType", "3");
+        unhappy.addProperty("content", "来晚了");
+        backend.table("serverAppraises").add(unhappy);
         PensionServicesDetaActivity services = services();
         Screens.click(row(services, R.id.ylfw_deta_3_RecyclerView, 0).findViewById(R.id.ylfw_deta_3_ckxq));
         YlfwDetaActivity detail = (YlfwDetaActivity) Screens.next();
@@ -185,6 +190,8 @@ public class PensionTest extends BackendTest {
         Screens.settle();
         assertTrue(Screens.texts().contains("服务评价：满意"));
         assertTrue(Screens.texts().contains("服务很周到"));
+        RecyclerView reviews = (RecyclerView) Screens.row("服务很周到").getParent();
+        assertTrue(Screens.texts(Screens.row(reviews, 1).itemView).contains("服务评价：不满意"));
     }
 
     // 43

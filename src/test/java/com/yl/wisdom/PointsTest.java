@@ -279,15 +279,19 @@ public class PointsTest extends BackendTest {
         Screens.click(share.findViewById(R.id.shb_ok));
         shareTo("微信");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        // Already on this first visit, the share link names the packet.
+        installWechat();
+        String id = backend.find("shareRedPackets", "userid", "u1").get("id").getAsString();
+        Screens.click(share.findViewById(R.id.shb_ok));
+        shareTo("微信");
+        assertTrue(sharedText().contains("&redPackageId=" + id));
 
         // Back on the screen later: 40 short of cashing out, the share link names the packet.
-        installWechat();
         share = Screens.launch(ShareHongBaoActivity.class);
         Screens.click(share.findViewById(R.id.fxhb_tx));
         assertTrue(Screens.texts().contains("仅差40.00元"));
         Screens.click(Screens.withText("去分享"));
         shareTo("微信");
-        String id = backend.find("shareRedPackets", "userid", "u1").get("id").getAsString();
         String link = sharedText();
         assertTrue(link, link.contains(backend.url() + "/#/Assistance?id=u1&&sharePeoplePhone=13800000001&channel=WEIXIN&type=0&inviteCode=R1&redPackageId=" + id));
         assertEquals(1, backend.table("shareRedPackets").size() - seed.getAsJsonArray("shareRedPackets").size());

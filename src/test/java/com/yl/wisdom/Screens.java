@@ -1,5 +1,6 @@
 package com.yl.wisdom;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -163,6 +164,8 @@ public class Screens {
     /** Runs the pay-type picker that the screen opened last: picks a row, pays if the picker asks to, hands back the answer. */
     public static void payWith(Activity screen, int payRow) throws ClassNotFoundException {
         CheckPayTypeActivity picker = (CheckPayTypeActivity) next();
+        // Only a row that the picker shows can be picked.
+        assertTrue(picker.findViewById(payRow).isShown());
         click(picker.findViewById(payRow));
         if (!picker.isFinishing()) {
             click(picker.findViewById(R.id.tv_pay));

@@ -403,6 +403,7 @@ public class StationTest extends BackendTest {
     public void scannedMerchantCodeOpensItsPayment() throws Exception {
         Screens.logIn();
         ScanPaymentActivity pay = scanToPay("25.00");
+        assertNull(Screens.next());
         assertEquals("25.00", pay.getIntent().getStringExtra("money"));
         assertEquals("2", pay.getIntent().getStringExtra("shopid"));
         assertEquals("￥25.00", text(pay, R.id.tv_money));
@@ -410,25 +411,24 @@ public class StationTest extends BackendTest {
         assertEquals(String.format(Locale.US, "(可用余额：￥%.2f)", money("u1", "balance")), text(pay, R.id.tv_yue));
         assertEquals(String.format(Locale.US, "(可用零钱：￥%.2f)", money("u1", "wallet")), text(pay, R.id.tv_ling));
 
-        // A frame without a code reads nothing and the scanner stays open.
-        CustomCaptureActivity scanner = scanner(Screens.home());
+        // A frame without a code reads nothing and the scanner stays open, until the user leaves it.
+        HomeActivity home = Screens.home();
+        CustomCaptureActivity scanner = scanner(home);
         assertFalse(scanner.getCaptureHelper().decodeFrame(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
         assertFalse(scanner.isFinishing());
+        scanner.finish();
+        Screens.answer(home, scanner);
 
-        // The My tab's scanner opens the payment too.
-        HomeActivity home = Screens.home();
+        // The My tab's scanner opens the payment too, once, though every tab hears the scan.
         Screens.click(home.findViewById(R.id.ll_rb5));
         Screens.click(home.findViewById(R.id.img_saoyisao));
         scanner = (CustomCaptureActivity) Screens.next();
         assertTrue(scanner.getCaptureHelper().decodeFrame(frame(String.format(MERCHANT, "9.00"))));
         Screens.answer(home, scanner);
-        // Every tab hears the scan; each payment screen opened shows the merchant.
-        int opened = 0;
-        for (Activity started = Screens.next(); started != null; started = Screens.next(), opened++) {
-            assertEquals("￥9.00", text(started, R.id.tv_money));
-            assertEquals("和平街早点铺(139****0002)", text(started, R.id.tv_shop_info));
-        }
-        assertTrue(opened > 0);
+        pay = (ScanPaymentActivity) Screens.next();
+        assertEquals("￥9.00", text(pay, R.id.tv_money));
+        assertEquals("和平街早点铺(139****0002)", text(pay, R.id.tv_shop_info));
+        assertNull(Screens.next());
     }
 
     // 100: a photo of a code from the album is decoded.

@@ -263,6 +263,7 @@ public class VolunteerTest extends BackendTest {
     @Test
     public void volunteerServePageCallsTheApp() throws Exception {
         Activity web = servePage("u2", "13900000002", "v2");
+        assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("义工服务"));
         WebView view = Screens.webView(web);
         String url = shadowOf(view).getLastLoadedUrl();
         assertEquals(backend.url() + "/#/VolunteerServeNative", url);

@@ -202,6 +202,13 @@ public class WalletTest extends BackendTest {
         Screens.click(wallet.findViewById(R.id.btn_chongzhi));
         ChongzhiActivity topUp = (ChongzhiActivity) Screens.next();
         type(topUp, R.id.et_money, "30");
+        Screens.click(topUp.findViewById(R.id.ll_rechargetype));
+        Screens.payWith(topUp, R.id.rl_wei);
+        assertEquals("充值方式  微信", text(topUp, R.id.tv_type));
+        Screens.click(topUp.findViewById(R.id.btn_charge));
+        Screens.click(topUp.findViewById(R.id.ll_rechargetype));
+        Screens.payWith(topUp, R.id.rl_zhifubao);
+        assertEquals("充值方式  支付宝", text(topUp, R.id.tv_type));
         Screens.click(topUp.findViewById(R.id.btn_charge));
         // Alipay answers from its own thread.
         Thread.sleep(100);
@@ -209,9 +216,9 @@ public class WalletTest extends BackendTest {
         assertFalse(recharge.isFinishing());
         assertFalse(topUp.isFinishing());
 
-        assertEquals(3, backend.table("topups").size());
-        String[][] expected = {{"1", "0"}, {"3", "0"}, {"1", "1"}};
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, backend.table("topups").size());
+        String[][] expected = {{"1", "0"}, {"3", "0"}, {"3", "1"}, {"1", "1"}};
+        for (int i = 0; i < 4; i++) {
             JsonObject order = backend.table("topups").get(i).getAsJsonObject();
             assertEquals(expected[i][0], order.get("payType").getAsString());
             assertEquals(expected[i][1], order.get("type").getAsString());

@@ -101,7 +101,6 @@ public class App_WebViewActivity extends BaseActivity implements GeocodeSearch.O
         }
         //开启硬件加速
         initHardwareAccelerate();
-        setContentView(R.layout.activity_app__web_view);
     }
 
     private void location() {

@@ -60,12 +60,13 @@ public class ChongzhiActivity extends BaseActivity implements View.OnClickListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_rechargetype:
-                // With all three flags false, only the third-party rows are hidden by default, and
-                // because showPay is false a tap returns at once with 26214.
+                // Only the Alipay and WeChat rows are shown, and because showPay is false a tap
+                // returns at once with 26214.
                 Intent intent = new Intent(this, CheckPayTypeActivity.class);
                 intent.putExtra("show", false);
                 intent.putExtra("showPay", false);
                 intent.putExtra("showLing", false);
+                intent.putExtra("showThrid", true);
                 // Request code 8738 is checked in onActivityResult.
                 startActivityForResult(intent, 8738);
                 break;

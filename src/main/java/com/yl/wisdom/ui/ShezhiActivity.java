@@ -23,6 +23,7 @@ import com.yl.wisdom.ui.settting.BankCardActivity;
 import com.yl.wisdom.ui.settting.RealNameAuthActivity;
 import com.yl.wisdom.ui.settting.RelationAlipayActivity;
 import com.yl.wisdom.ui.settting.ReportCenterAcitivty;
+import com.yl.wisdom.ui.settting.SetPayPswActivity;
 import com.yl.wisdom.utils.EventBusUtil;
 import com.yl.wisdom.utils.GsonUtil;
 import com.yl.wisdom.utils.NetWork;
@@ -32,10 +33,13 @@ import com.yl.wisdom.utils.SPF;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 /**
- * 设置: entries to bank cards, the linked Alipay account, real-name verification, the report
- * centre and shipping addresses, and logout. The Alipay link and the member info are loaded on
- * every resume, so the screens opened from here get current data.
+ * 设置: entries to bank cards, the linked Alipay account, real-name verification, the pay
+ * password, the report centre and shipping addresses, and logout. The Alipay link, the member info
+ * and whether a pay password is set are loaded on every resume, so the screens opened from here get
+ * current data.
  */
 public class ShezhiActivity extends BaseActivity {
 
@@ -56,6 +60,10 @@ public class ShezhiActivity extends BaseActivity {
      * RealNameAuthActivity reads its state from this ("member"); null until getMemberQx answers.
      */
     private MemberQx mMemberQx;
+    /**
+     * Whether the user has a pay password: SetPayPswActivity then recovers it (找回密码).
+     */
+    private boolean hasPsw;
 
     @Override
     protected int setLayoutId() {
@@ -82,6 +90,25 @@ public class ShezhiActivity extends BaseActivity {
         super.onResume();
         getAlipayInfo();
         getMemberQx();
+        getUserPayPsw();
+    }
+
+    private void getUserPayPsw() {
+        NetWork.getUserPayPsw(SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    hasPsw = new JSONObject(response).getInt("code") == 0;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+        });
     }
 
     private void getAlipayInfo() {
@@ -126,7 +153,7 @@ public class ShezhiActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.rl_bank_card, R.id.rl_alipay, R.id.rl_real_name, R.id.rl_report, R.id.rl_address, R.id.tv_logout})
+    @OnClick({R.id.rl_bank_card, R.id.rl_alipay, R.id.rl_real_name, R.id.rl_pay_psw, R.id.rl_report, R.id.rl_address, R.id.tv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_bank_card:
@@ -143,6 +170,11 @@ public class ShezhiActivity extends BaseActivity {
                 Intent intent2 = new Intent(this, RealNameAuthActivity.class);
                 intent2.putExtra("member", mMemberQx);
                 startActivity(intent2);
+                break;
+            case R.id.rl_pay_psw:
+                Intent intent3 = new Intent(this, SetPayPswActivity.class);
+                intent3.putExtra("hasPsw", hasPsw);
+                startActivity(intent3);
                 break;
             case R.id.rl_report:
                 startActivity(new Intent(this, ReportCenterAcitivty.class));

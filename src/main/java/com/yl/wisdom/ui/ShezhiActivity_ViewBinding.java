@@ -22,6 +22,7 @@ public class ShezhiActivity_ViewBinding implements Unbinder {
   private View rlBankCardView;
   private View rlAlipayView;
   private View rlRealNameView;
+  private View rlPayPswView;
   private View rlReportView;
   private View rlAddressView;
   private View tvLogoutView;
@@ -57,6 +58,14 @@ public class ShezhiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_real_name, "method 'onViewClicked'");
     rlRealNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_pay_psw, "method 'onViewClicked'");
+    rlPayPswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,6 +115,8 @@ public class ShezhiActivity_ViewBinding implements Unbinder {
     rlAlipayView = null;
     rlRealNameView.setOnClickListener(null);
     rlRealNameView = null;
+    rlPayPswView.setOnClickListener(null);
+    rlPayPswView = null;
     rlReportView.setOnClickListener(null);
     rlReportView = null;
     rlAddressView.setOnClickListener(null);

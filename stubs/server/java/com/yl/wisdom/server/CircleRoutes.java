@@ -18,7 +18,7 @@ import java.util.Locale;
  * companyname, logo, score, industry (the "shopIndustries" hyid), province, city, county, address, lat,
  * lng, telephone, mobile, starttime, endtime, licenseimg, intro, content, freight (the delivery fee of an
  * order, as MallRoutes' checkout shows it). Their goods are rows of "goods" with that shopid and a shopcatid of "shopCats"
- * (catId, shopid, catName); goods, specs and carts are MallRoutes' (see notes/mall-shared.md).
+ * (catId, shopid, catName); goods, specs and carts are MallRoutes' (their fields there).
  *
  * Circle orders are rows of "circleOrders": orderid, orderno ("SQ..."), userid, shopid, shopname,
  * telePhone (the shop's), the contact and address, goodsmoney, delivermoney, totalmoney, realmoney,

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Orders are rows of "orders" (shape in /work/notes/orders-shape.md, made and paid by MallRoutes). Here
+ * Orders are rows of "orders" (their fields in MallRoutes, which makes and pays them). Here
  * they are listed by tab, shown, cancelled, deleted, received and appraised; the shop's own steps (shipping,
  * approving an after-sale request) are states of the seeded rows.
  *

@@ -22,7 +22,9 @@ import java.util.Locale;
  * Cart lines are rows of "carts" (cartid, userid, shopid, goodsid, goodsspecid, goodsspecname, cartnum,
  * shopprice = unit price), one per user, shop, goods and spec; the mall and the business circle share them.
  *
- * Orders are rows of "orders" (see /work/notes/orders-shape.md): made unpaid (orderstatus -2) from cart
+ * Orders are rows of "orders" (orderid, orderno, userid, shopid, orderstatus, autarkystatus, paytype, goodsmoney,
+ * delivermoney, memberbenefits, totalmoney, realmoney, username, userphone, useraddress, the times of its steps,
+ * expressno, expressname, isappraise, cancelreason, sktOrderGoodsList = the lines): made unpaid (orderstatus -2) from cart
  * lines or a buy-now item, which leave the cart and take the stock; paid from the user's pocket money
  * (wallet, payType 3) or balance (payType 4) after the pay password is checked, or confirmed paid by
  * submitAndPay once Alipay (1) or WeChat (2) said so on the phone.

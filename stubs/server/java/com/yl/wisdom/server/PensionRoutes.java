@@ -156,7 +156,7 @@ class PensionRoutes {
         // Pays a pension order (businessType 1): balance (4) and pocket money (3) are taken here, and
         // /api/ylorders/ylOrderPay then marks the order paid; Alipay (1) and WeChat (2) get what their
         // apps pay with, and the order stays unpaid until the app says they paid. Other orders are
-        // handed on to the route registered before this one (see /work/notes/pay-shared.md).
+        // handed on to the route registered before this one (StationRoutes', for scan payments).
         Backend.Route otherPayment = b.routes.get("/api/orderpay/payment");
         b.route("/api/orderpay/payment", in -> {
             JsonObject order = b.find("ylOrders", "orderNo", Backend.str(in, "orderNo"));

@@ -218,13 +218,9 @@ class PointsRoutes {
             user.addProperty("isGetRed", "1");
             return Collections.singletonMap("isGetRed", 1);
         }));
-        b.route("/api/redpackage/getShareId", in -> {
-            JsonObject packet = currentPacket(b, Backend.str(in, "uid"));
-            if (packet == null) {
-                return Backend.answer(1, "暂无红包");
-            }
-            return Collections.singletonMap("id", Backend.str(packet, "id"));
-        });
+        // The user's current packet, opened when there is none (the share link may come before the packet).
+        b.route("/api/redpackage/getShareId", b.forUser("uid", "uid", (in, user) ->
+                Collections.singletonMap("id", Backend.str(openPacket(b, user), "id"))));
         // The current packet's worth and the friends who helped it, newest first.
         b.route("/api/redpackage/listRedpackageByID", in -> {
             JsonObject packet = currentPacket(b, Backend.str(in, "userId"));
@@ -244,29 +240,8 @@ class PointsRoutes {
             return data;
         });
         // The user's current packet; a new one when there is none.
-        b.route("/api/redpackage/getBigRedPackage", b.forUser("uid", "uid", (in, user) -> {
-            JsonObject current = currentPacket(b, Backend.str(user, "uid"));
-            if (current != null) {
-                return Collections.singletonMap("money", worth(b, current));
-            }
-            JsonArray packets = b.table("shareRedPackets");
-            int id = Backend.nextId(packets, "id");
-            Date now = new Date();
-            Calendar end = Calendar.getInstance();
-            end.setTime(now);
-            end.add(Calendar.DAY_OF_MONTH, BIG_RED_DAYS);
-            JsonObject packet = new JsonObject();
-            packet.addProperty("id", id);
-            packet.addProperty("userid", Backend.str(user, "uid"));
-            packet.addProperty("money", BIG_RED_START);
-            packet.addProperty("createTime", MallRoutes.time(now));
-            packet.addProperty("endTime", MallRoutes.time(end.getTime()));
-            packet.addProperty("status", "0");
-            packet.addProperty("cashTime", "");
-            packets.add(packet);
-            user.addProperty("isGetRed", "1");
-            return Collections.singletonMap("money", BIG_RED_START);
-        }));
+        b.route("/api/redpackage/getBigRedPackage", b.forUser("uid", "uid", (in, user) ->
+                Collections.singletonMap("money", worth(b, openPacket(b, user)))));
         // The current packet's end, and the users who cashed theirs out, newest first.
         b.route("/api/redpackage/getRedPackageEndTime", in -> {
             JsonObject packet = currentPacket(b, Backend.str(in, "uid"));
@@ -452,6 +427,31 @@ class PointsRoutes {
             return sign.get("signDays").getAsInt();
         }
         return 0;
+    }
+
+    /** The user's current packet; a new one, worth BIG_RED_START, when there is none. */
+    private static JsonObject openPacket(Backend b, JsonObject user) {
+        JsonObject current = currentPacket(b, Backend.str(user, "uid"));
+        if (current != null) {
+            return current;
+        }
+        JsonArray packets = b.table("shareRedPackets");
+        int id = Backend.nextId(packets, "id");
+        Date now = new Date();
+        Calendar end = Calendar.getInstance();
+        end.setTime(now);
+        end.add(Calendar.DAY_OF_MONTH, BIG_RED_DAYS);
+        JsonObject packet = new JsonObject();
+        packet.addProperty("id", id);
+        packet.addProperty("userid", Backend.str(user, "uid"));
+        packet.addProperty("money", BIG_RED_START);
+        packet.addProperty("createTime", MallRoutes.time(now));
+        packet.addProperty("endTime", MallRoutes.time(end.getTime()));
+        packet.addProperty("status", "0");
+        packet.addProperty("cashTime", "");
+        packets.add(packet);
+        user.addProperty("isGetRed", "1");
+        return packet;
     }
 
     /** The user's open packet that has not ended, or null. */

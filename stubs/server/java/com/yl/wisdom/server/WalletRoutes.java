@@ -119,9 +119,7 @@ class WalletRoutes {
             if ("1".equals(payType)) {
                 return alipay(orderno, amount, orderno);
             }
-            JsonObject out = Backend.answer(0, "success");
-            out.add("data", wechat(orderno, "wallet", orderno, amount));
-            return out;
+            return wechat(orderno, "wallet", orderno, amount);
         }));
         // Paid from pocket money (after the pay password was checked): source 0 moves it to the balance,
         // source 1 / 2 buys the annual / VIP membership.
@@ -479,7 +477,7 @@ class WalletRoutes {
         return Collections.singletonMap("orderString", "out_trade_no=" + orderno + "&total_amount=" + money(money) + "&subject=" + subject);
     }
 
-    /** What the WeChat app pays an order with: the partner's prepay of the order number, as a whole answer. */
+    /** What the WeChat app pays an order with: the partner's prepay of the order number, under data.data as WXPayBean reads it. */
     static JsonObject wechat(String orderno, String partner, String nonce, double money) {
         JsonObject prepay = new JsonObject();
         prepay.addProperty("prepayid", "wx" + orderno);
@@ -489,7 +487,9 @@ class WalletRoutes {
         prepay.addProperty("sign", Integer.toHexString((orderno + money).hashCode()));
         JsonObject wechat = Backend.answer(0, "success");
         wechat.add("data", prepay);
-        return wechat;
+        JsonObject out = Backend.answer(0, "success");
+        out.add("data", wechat);
+        return out;
     }
 
     /** The volunteer's whole contribution value ("" for a user who is no volunteer). */

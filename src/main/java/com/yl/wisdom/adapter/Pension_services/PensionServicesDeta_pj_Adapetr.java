@@ -42,10 +42,10 @@ public class PensionServicesDeta_pj_Adapetr extends CommonAdapter<ylfw_Deta_xq_p
             holder.setText(R.id.ylfw_deta_pj_pj, "服务评价：满意");
         }
         if ("2".equals(listBean.getStarsType())) {
-            holder.setText(R.id.ylfw_deta_pj_pj, "服务评价：不满意");
+            holder.setText(R.id.ylfw_deta_pj_pj, "服务评价：一般");
         }
         if ("3".equals(listBean.getStarsType())) {
-            holder.setText(R.id.ylfw_deta_pj_pj, "服务评价：一般");
+            holder.setText(R.id.ylfw_deta_pj_pj, "服务评价：不满意");
         }
         holder.setText(R.id.ylfw_deta_pj_sj, listBean.getCreateTime());
         holder.setText(R.id.ylfw_deta_pj_text,listBean.getContent());

@@ -68,6 +68,7 @@ import com.yl.wisdom.ui.YuanzhuActivity;
 import com.yl.wisdom.ui.business_circle.ShangquanActivity;
 import com.yl.wisdom.ui.home.ChatActivity;
 import com.yl.wisdom.ui.home.ConnectServiceActivity;
+import com.yl.wisdom.ui.home.LeisureGamesActivity;
 import com.yl.wisdom.ui.home.MyDoctorActivity;
 import com.yl.wisdom.ui.home.NewsDetailActivity;
 import com.yl.wisdom.ui.home.NewsListsActivity;
@@ -503,6 +504,9 @@ public class Home_Fragment extends BaseFragment implements
                     startActivity(intent17);
                 }
                 break;
+            case R.id.ll_game:
+                startActivity(new Intent(getContext(), LeisureGamesActivity.class));
+                break;
 
 
         }
@@ -561,6 +565,10 @@ public class Home_Fragment extends BaseFragment implements
                 e.printStackTrace();
             }
         }
+        // Whatever the scanner answered, its scan is over, so another tab's scan opens nothing here.
+        if (requestCode == REQUEST_CAPTRUE) {
+            first = false;
+        }
         // The area picker answers with result code 0x4321 and a "location" extra. Clearing the
         // nearest station and its distance first makes the next station search start fresh, so a
         // station from the old area can never win the comparison.
@@ -578,7 +586,7 @@ public class Home_Fragment extends BaseFragment implements
         }
     }
 
-    private boolean first = true;
+    private boolean first = false;
 
     private void requestCall() {
         PermissionUtil.requestPermission(mContext, new String[]{Manifest.permission.CALL_PHONE}, new PermissionListener() {

@@ -508,6 +508,8 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
                     e.printStackTrace();
                 }
             }
+            // Whatever the scanner answered, its scan is over, so another tab's scan opens nothing here.
+            first = false;
         } else if (requestCode == 0x411) {
             getOrderCount();
         }
@@ -519,7 +521,7 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
         }
     }
 
-    private boolean first = true;
+    private boolean first = false;
 
     @Override
     protected void onLazyLoad() {

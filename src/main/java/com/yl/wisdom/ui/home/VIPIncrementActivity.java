@@ -61,9 +61,10 @@ public class VIPIncrementActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == 0) {
                         String memberType = object.getJSONObject("data").optString("memberType");
-                        if ("2".equals(memberType)) {
+                        // Tested by substring, as the membership screen does: "23" is a VIP who volunteers.
+                        if (memberType.contains("2")) {
                             tvMemberType.setText("VIP会员");
-                        } else if ("1".equals(memberType)) {
+                        } else if (memberType.contains("1")) {
                             tvMemberType.setText("年费会员");
                         } else {
                             tvMemberType.setText("普通用户");

@@ -447,7 +447,7 @@ public class CollectGoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * The confirmation dialog is given minNextOffer, not the amount in the bid field; "OK"
+     * The confirmation dialog names the amount in the bid field, which the bid freezes; "OK"
      * continues to the address check.
      */
     private void Offer(final OldGoodsBean oldGoodsBean) {
@@ -458,7 +458,7 @@ public class CollectGoodsDetailActivity extends BaseActivity {
                     getAddress(oldGoodsBean);
                 }
             }
-        }, minNextOffer + "");
+        }, oldGoodsCjCj.getText().toString());
         searchCopy.show();
 
     }
