@@ -72,6 +72,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -429,5 +430,14 @@ public class HomeTabTest extends BackendTest {
         assertEquals("张建国", ((TextView) games.findViewById(R.id.tv_user_name)).getText().toString());
         RecyclerView list = games.findViewById(R.id.recycler_game);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    // Issue 25: the home tab's quick entries show their words over their shapes.
+    @Test
+    public void homeEntriesShowTheirWords() throws Exception {
+        Screens.logIn();
+        Screens.home();
+        assertTrue(Screens.texts().containsAll(Arrays.asList("养老服务", "公益服务", "我的医生", "产品分销", "援助",
+                "呼叫", "我的旅游", "站点", "积分商城", "签到现金", "周边商圈", "医药保健", "老物收藏", "打车", "展开菜单")));
     }
 }
