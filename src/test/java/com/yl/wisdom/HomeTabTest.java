@@ -438,7 +438,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
-    // Issue 25: the home tab's quick entries show their words over their shapes.
+    // Job 12: the quick entries show their words over their shapes.
     @Test
     public void homeEntriesShowTheirWords() throws Exception {
         Screens.logIn();

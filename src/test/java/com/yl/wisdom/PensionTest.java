@@ -191,7 +191,7 @@ public class PensionTest extends BackendTest {
         assertTrue(Screens.texts().contains("服务评价：满意"));
         assertTrue(Screens.texts().contains("服务很周到"));
         RecyclerView reviews = (RecyclerView) Screens.row("服务很周到").getParent();
-        assertTrue(Screens.texts(Screens.row(reviews, 1).itemView).contains("服务评价：不满意"));
+        assertTrue(Screens.texts(Screens.row(reviews, reviews.getAdapter().getItemCount() - 1).itemView).contains("服务评价：不满意"));
     }
 
     // 43
