@@ -81,6 +81,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     SearchCopyDialog searchCopyDialog;
     private ImmersionBar mImmersionBar;// 状态栏
+    private EMMessageListener msgListener;
 
 
     @Override
@@ -112,7 +113,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void initEM() {
         // Listens for chat messages for as long as the chat client holds this listener. Only the
         // first message of each batch is looked at.
-        EMMessageListener msgListener = new EMMessageListener() {
+        msgListener = new EMMessageListener() {
 
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
@@ -122,8 +123,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     message.what = 1;
                     message.obj = messages;
                     mHandler.sendMessage(message);
-                } else {
-                    // Any first message that is not TXT is cast to a voice body. It is loaded for
+                } else if (messages.get(0).getBody() instanceof EMVoiceMessageBody) {
+                    // A first message with a voice body is cast to it. It is loaded for
                     // playback here and raises no notification.
                     EMVoiceMessageBody eb = (EMVoiceMessageBody) messages.get(0).getBody();//获得语音消息的消息体
                     String url = eb.getRemoteUrl();//语音的url
@@ -140,6 +141,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
+                                mp.start();
                             }
                         });
 
@@ -147,6 +149,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 Log.d("tag", "播放完毕");
+                                mp.release();
                             }
                         });
                     } catch (IOException e) {
@@ -181,7 +184,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         };
-        // Registered once per onCreate and never removed in the code shown.
+        // Registered once per onCreate and removed in onDestroy.
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
     }
 
@@ -265,6 +268,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     mImmersionBar = ImmersionBar.with(HomeActivity.this).statusBarDarkFont(true);
                     mImmersionBar.init();
                 } else if (position == 4) {
+                    if (TextUtils.isEmpty(SPF.getData(HomeActivity.this, "UID", ""))) {
+                        startActivity(new Intent(HomeActivity.this, LoginActivity.class));
+                        mVp.setCurrentItem(3);
+                        return;
+                    }
                     setRb(5);
                     mImmersionBar = ImmersionBar.with(HomeActivity.this).statusBarDarkFont(false);
                     mImmersionBar.init();
@@ -500,6 +508,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
 
         // Logging out with true also unbinds the device from chat push when the home screen is
         // destroyed.
