@@ -84,6 +84,7 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
     private ImageView mImg_hongbao;
     NotificationManager notifyManager;
     List<String> listEM = new ArrayList<>();
+    private EMMessageListener msgListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +109,7 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
             });
             searchCopyDialog.show();
         }
-        // The listener is registered after the views are set up and is never removed, so each new
-        // instance of this activity adds one more listener.
+        // The listener is registered after the views are set up and is removed in onDestroy.
         initEM();
         // Clears the stored chat partner so that incoming messages are not suppressed by the
         // sender check in the notification code.
@@ -117,13 +117,12 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
     }
 
     private void initEM() {
-        EMMessageListener msgListener = new EMMessageListener() {
+        msgListener = new EMMessageListener() {
 
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 // Only the first message of each batch is looked at. Anything that is not TXT is
-                // cast to a voice body, so another type such as an image would throw a
-                // ClassCastException here.
+                // handled as voice only when its body is a voice body.
                 if ("TXT".equals(messages.get(0).getType().toString())) {
 
                     // This listener is called off the main thread. The text path posts to mHandler
@@ -132,7 +131,7 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
                     message.what = 1;
                     message.obj = messages;
                     mHandler.sendMessage(message);
-                } else {
+                } else if (messages.get(0).getBody() instanceof EMVoiceMessageBody) {
                     String remoteUrl = ((EMVoiceMessageBody) messages.get(0).getBody()).getRemoteUrl();
                     int vtime = ((EMVoiceMessageBody) messages.get(0).getBody()).getLength();
                     Log.e("url>>", remoteUrl);
@@ -454,6 +453,7 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         // The chat session is logged out whenever this activity is destroyed, including on
         // configuration changes. onResume logs in again the next time.
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
         EMClient.getInstance().logout(true);
         if (mImmersionBar != null)
             mImmersionBar.destroy();
