@@ -38,6 +38,7 @@ import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.utils.StatusBarUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -129,15 +130,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // 消息状态变动
             }
         };
-        // Registered once per onCreate; the listener is never removed here, so it keeps a
-        // reference to this activity.
+        // Registered once per onCreate and removed again in onDestroy.
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
     }
 
     /**
-     * Only message.get(0) of each batch is recorded and notified; further messages in the same
-     * callback are dropped.
+     * Every message of each batch is recorded and notified in turn.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -148,7 +147,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The body text is cut from index 5 to one before the end, so e.g. a body
                     // string 'txt:"ALLabc"' yields 'ALLabc'; a body shorter than 6 characters
                     // throws StringIndexOutOfBoundsException.
-                    List<EMMessage> message = (List<EMMessage>) msg.obj;
+                    List<EMMessage> messages = (List<EMMessage>) msg.obj;
+                    for (EMMessage em : messages) {
+                    List<EMMessage> message = Collections.singletonList(em);
                     if (message.get(0).getBody().toString()
                             .substring(5, message.get(0).getBody().toString().length() - 1).length() > 3) {
                         // A payload longer than 3 characters that starts with "ALL" is stored
@@ -172,6 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Uses the field set in onResume; the method below fetches its own manager and
                     // ignores this argument.
                     sendSimplestNotificationWithAction(notifyManager, message);
+                    }
                     break;
             }
             // Rewrites every stored entry each time, so storage cost grows with the list size;
@@ -391,6 +393,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
         // Logging out on destroy also unbinds the push token (argument true), so messages stop
         // until the next login.
         EMClient.getInstance().logout(true);
