@@ -72,9 +72,13 @@ public class SplashActivity extends AppCompatActivity {
         NetWork.getAgreement(type, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String response, int code) {
-                // Any missing level in the parsed response throws a NullPointerException inside
-                // this callback.
-                String content = ((AgreementBean) GsonUtil.convertData(response, AgreementBean.class)).getData().getSktArticles().getArticleContent();
+                // A parsed response missing any level is ignored.
+                AgreementBean bean = (AgreementBean) GsonUtil.convertData(response, AgreementBean.class);
+                if (bean == null || bean.getData() == null || bean.getData().getSktArticles() == null) {
+                    Log.d(">>>>", "onResponse: incomplete agreement data");
+                    return;
+                }
+                String content = bean.getData().getSktArticles().getArticleContent();
                 if (TextUtils.equals("PolicyTip", type)) {
                     SplashActivity.this.policyTip = content;
                     SplashActivity.this.showPrivacyPolicy();
