@@ -33,9 +33,11 @@ public class ConsultingDelegate implements ItemViewDelegate<ConsulteBean> {
         // Each bind sets a new layout manager and adapter on the nested list.
         RecyclerView recyclerService = holder.getView(R.id.recycler_service);
         recyclerService.setLayoutManager(new LinearLayoutManager(mContext));
-        // A divider is added on every bind without removing the old one, so a recycled row gains
-        // one more divider each time.
-        recyclerService.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        // A divider is added only when the nested list has none, so a recycled row keeps a
+        // single divider.
+        if (recyclerService.getItemDecorationCount() == 0) {
+            recyclerService.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        }
         QuestionAdapter questionAdapter = new QuestionAdapter(mContext, R.layout.adapter_item_zxlist, consulteBean.getKnowledges());
         recyclerService.setAdapter(questionAdapter);
         questionAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
