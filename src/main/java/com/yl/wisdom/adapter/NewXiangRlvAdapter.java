@@ -31,8 +31,8 @@ public class NewXiangRlvAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A null parent drops the row root's layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.newlist_rlv_item,null,false);
+        // Passing the parent keeps the row root's layout params.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.newlist_rlv_item,parent,false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
     }
