@@ -26,9 +26,9 @@ public class PsOrDetaAdapter extends CommonAdapter<PsOr_DetaBean.DataBean.YlOrde
         holder.setText(R.id.psor_deta_adapter_tv3, ylOrdersServerListBean.getServerNum() + "");
         if (!TextUtils.isEmpty(ylOrdersServerListBean.getOrderText())) {
             holder.setText(R.id.psor_deta_adapter_lx, ylOrdersServerListBean.getOrderText() + "");
+            holder.setVisible(R.id.psor_deta_adapter_LL_lx, true);
         } else {
-            // Hidden but never set visible again, so a recycled row that once had no text stays
-            // hidden.
+            // Hidden here; the branch above shows it again when a recycled row has text.
             holder.setVisible(R.id.psor_deta_adapter_LL_lx, false);
         }
     }
