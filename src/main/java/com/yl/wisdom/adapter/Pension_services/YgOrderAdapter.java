@@ -27,8 +27,9 @@ public class YgOrderAdapter extends CommonAdapter<YgOrderBean.DataBean.OrdersLis
         holder.setText(R.id.yg_ordwr_tv2, "服务类别： " + ordersListBean.getYlOrdersServerList().get(0).getTypeNames());
         holder.setText(R.id.yg_ordwr_tv3, "上门时间： " + ordersListBean.getYlOrdersServerList().get(0).getUpTheDourTime());
         if (!TextUtils.isEmpty(ordersListBean.getYlOrdersServerList().get(0).getOrderText())) {
-            // Label and count read "text： count"; without order text the line is hidden and never
-            // made visible again on a recycled row.
+            // Label and count read "text： count"; without order text the line is hidden, and it is
+            // shown again here on a recycled row.
+            holder.setVisible(R.id.yg_ordwr_tv4, true);
             holder.setText(R.id.yg_ordwr_tv4, ordersListBean.getYlOrdersServerList().get(0).getOrderText() + "： " + ordersListBean.getYlOrdersServerList().get(0).getServerNum());
         } else {
             holder.setVisible(R.id.yg_ordwr_tv4, false);
