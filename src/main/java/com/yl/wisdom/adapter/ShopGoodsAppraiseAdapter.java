@@ -46,8 +46,8 @@ public class ShopGoodsAppraiseAdapter extends CommonAdapter<GoodsAppraiseBean.Da
 
         holder.setText(R.id.tv_appraise,listBean.getContent());
         String images = listBean.getImages();
-        // With no images, the nested grid keeps whatever adapter a recycled holder had before,
-        // because it is not cleared.
+        // With no images, the nested grid's adapter is cleared, so a recycled holder shows no
+        // images from an earlier review.
         if(!TextUtils.isEmpty(images)){
             RecyclerView recycler_appraise_pic = holder.getView(R.id.recycler_appraise_pic);
             recycler_appraise_pic.setLayoutManager(new GridLayoutManager(mContext,3));
@@ -73,6 +73,9 @@ public class ShopGoodsAppraiseAdapter extends CommonAdapter<GoodsAppraiseBean.Da
             });
 
 
+        } else {
+            RecyclerView recycler_appraise_pic = holder.getView(R.id.recycler_appraise_pic);
+            recycler_appraise_pic.setAdapter(null);
         }
 
 
