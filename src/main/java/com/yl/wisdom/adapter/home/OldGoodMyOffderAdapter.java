@@ -44,14 +44,14 @@ private DecimalFormat df = new DecimalFormat("####0");
         }
         // Status 1 and 2 are the only values handled; for any other value the status text and
         // colour keep whatever a recycled row showed.
+        holder.setVisible(R.id.offder_ok,false);
         if (1==oldGoodsBean.getTwoSellGoods().getIsHot()){
             holder.setText(R.id.olb_fb_tv4,"拍卖中");
             holder.setTextColor(R.id.olb_fb_tv4,Color.parseColor("#FF3939"));
         }else if (2==oldGoodsBean.getTwoSellGoods().getIsHot()){
             holder.setText(R.id.olb_fb_tv4,"拍卖已结束");
             holder.setTextColor(R.id.olb_fb_tv4,Color.parseColor("#999999"));
-            // The success mark is only ever made visible here, never hidden, so a recycled row can
-            // keep it.
+            // The success mark is only made visible here; it is hidden above for every other row.
             if (oldGoodsBean.getSusseful()==1){
                 holder.setVisible(R.id.offder_ok,true);
             }
