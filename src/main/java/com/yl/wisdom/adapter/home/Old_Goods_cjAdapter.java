@@ -2,6 +2,7 @@ package com.yl.wisdom.adapter.home;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -41,9 +42,13 @@ public class Old_Goods_cjAdapter extends CommonAdapter<OldGoodsBean.DataBean.Off
 
         if (position==0){
             holder.setBackgroundRes(R.id.old_cj_rz,R.drawable.bk_h_2);
+            TextView rz = holder.getView(R.id.old_cj_rz);
+            if (rz.getTag(R.id.old_cj_rz) != null) rz.setText((CharSequence) rz.getTag(R.id.old_cj_rz));
         }else{
-            // Only this branch sets the text, so a recycled row moved to position 0 keeps the text
-            // "出局".
+            // The layout's text is kept in a tag before it is replaced, so a recycled row moved to
+            // position 0 gets it back.
+            TextView rz = holder.getView(R.id.old_cj_rz);
+            if (rz.getTag(R.id.old_cj_rz) == null) rz.setTag(R.id.old_cj_rz, rz.getText());
             holder.setBackgroundRes(R.id.old_cj_rz,R.drawable.bk_hui_2);
             holder.setText(R.id.old_cj_rz,"出局");
         }
