@@ -80,6 +80,8 @@ public class Old_My_FBAdapter extends CommonAdapter<Old_FBBean.DataBean.TwoSellM
             holder.setVisible(R.id.olb_fb_tv4, false);
             holder.setVisible(R.id.old_fb_R, true);
             holder.setVisible(R.id.old_fb_ll_js_2, true);
+            holder.setVisible(R.id.olb_fb_tv2, true);
+            holder.setVisible(R.id.old_fb_tv_cj, true);
             holder.setText(R.id.old_fb_tv_1, "拍卖单号：" + bean.getRef2());
             if (bean.getLitellStatus() == 6) {
                 holder.setTextColor(R.id.old_fb_tv_2, Color.parseColor("#ffff3939"));
