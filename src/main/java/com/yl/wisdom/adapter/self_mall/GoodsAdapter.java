@@ -16,6 +16,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @description: 商城商品
@@ -39,9 +40,9 @@ public class GoodsAdapter extends CommonAdapter<ShopHomeGoodsBean.DataBean.SktGo
             }
         }
         holder.setText(R.id.tv_good_name, sktGoodsListRecomBean.getGoodsname());
-        // "%.2f" uses the default locale, so the decimal separator may not be "."; then indexOf
-        // returns -1 and setSpan throws.
-        String price_format = String.format("%.2f", sktGoodsListRecomBean.getMarketprice());
+        // "%.2f" is formatted with Locale.US, so the decimal separator is always "." and indexOf
+        // finds it.
+        String price_format = String.format(Locale.US, "%.2f", sktGoodsListRecomBean.getMarketprice());
         SpannableStringBuilder builder = new SpannableStringBuilder(price_format);
         int lastIndex = price_format.indexOf(".");
         // Shrinks the decimal part to 12dp, e.g. for "39.90" the span covers ".90".
