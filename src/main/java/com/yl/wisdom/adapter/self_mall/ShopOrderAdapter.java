@@ -18,6 +18,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one order card, with a nested list of its goods and the action buttons chosen by
@@ -46,13 +47,12 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrderListBean.DataBean.S
 
         holder.setText(R.id.tv_express_price, String.format("￥%.2f", deliverMoney));
         //实付款
-        String text = String.format("￥%.2f", totalMoney);
+        String text = String.format(Locale.US, "￥%.2f", totalMoney);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // The size is in dip (second argument true) and covers the text from the decimal point to
         // the end. "￥95.00" renders ".00" at 10dp.
         AbsoluteSizeSpan SizeSpan = new AbsoluteSizeSpan(10, true);
-        // This relies on the default-locale "%.2f" using '.' as the separator. If it does not,
-        // indexOf returns -1 and setSpan throws.
+        // "%.2f" is formatted in Locale.US, so the separator is always '.'.
         int i = text.indexOf(".");
         builder.setSpan(SizeSpan, i, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = holder.getView(R.id.tv_actual_pay);
