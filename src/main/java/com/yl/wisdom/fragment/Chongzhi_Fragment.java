@@ -108,6 +108,13 @@ public class Chongzhi_Fragment extends Fragment implements OnLoadMoreListener {
             @Override
             public void onResponse(String response, int id) {
                 XiaofeiBean mXiaofeiBean = new Gson().fromJson(response, XiaofeiBean.class);
+                if (mXiaofeiBean == null || mXiaofeiBean.getCode() != 0 || mXiaofeiBean.getData() == null) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
+                    stopRefresh();
+                    return;
+                }
                 if (!isLoadMore) {
                     mList_chongzhi.clear();
                 }
@@ -125,6 +132,9 @@ public class Chongzhi_Fragment extends Fragment implements OnLoadMoreListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
 
             }
@@ -156,7 +166,7 @@ public class Chongzhi_Fragment extends Fragment implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is incremented before the request and is not rolled back if the request fails.
+        // The page is incremented before the request and is rolled back if the request fails.
         pageNum++;
         isLoadMore = true;
         getData();
@@ -179,6 +189,7 @@ public class Chongzhi_Fragment extends Fragment implements OnLoadMoreListener {
                 // Restarts at page 1 with the replace mode, so the list is rebuilt from scratch.
                 pageNum = 1;
                 isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         }
