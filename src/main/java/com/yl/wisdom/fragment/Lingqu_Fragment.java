@@ -122,6 +122,7 @@ public class Lingqu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
             if (((CharegeEvent) o).isChare()) {
                 pageNum = 1;
                 mList_hongbao.clear();
+                mEmptyWrapper.notifyDataSetChanged();
                 getData();
             }
         }
@@ -159,11 +160,16 @@ public class Lingqu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setNoMoreData(false);
 
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     mEmptyWrapper.notifyDataSetChanged();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                 }
 
                 isLoadMore = false;
@@ -174,6 +180,9 @@ public class Lingqu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 isLoadMore = false;
                 stopRefresh();
             }
