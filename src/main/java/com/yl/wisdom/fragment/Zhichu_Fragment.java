@@ -134,15 +134,20 @@ public class Zhichu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
                         mWalletList.clear();
                     }
                     mWalletList.addAll(xiaofeiBean.getData().getList());
-                    // Load-more turns off once the count reaches the server total. It stays off,
-                    // even after an event reload.
+                    // Load-more turns off once the count reaches the server total, and turns back
+                    // on while the count is below it.
                     if (mWalletList.size() >= xiaofeiBean.getData().getTotal()) {
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setNoMoreData(false);
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                 }
                 isLoadMore = false;
                 stopRefresh();
@@ -150,6 +155,9 @@ public class Zhichu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 isLoadMore = false;
                 stopRefresh();
             }
