@@ -60,6 +60,7 @@ public class Old_my_FBFragment extends BaseLazyFragment {
     EmptyWrapper mEmptyWrapper;
     private int pageNum = 1;
     int monStatus;
+    private Timer mTimer;
 
     /**
      * Receives the timer's what == 1 message and refreshes the adapter on the main thread.
@@ -210,6 +211,7 @@ public class Old_my_FBFragment extends BaseLazyFragment {
             public void onResponse(String response, int id) {
                 Old_FBBean old_fbBean = new Gson().fromJson(response, Old_FBBean.class);
                 if (old_fbBean.getCode() == 0) {
+                    synchronized (mOldGoodCollects) {
                     if (type == 0) {
                         mOldGoodCollects.clear();
                         mOldGoodCollects.addAll(old_fbBean.getData().getTwoSellMonies());
@@ -219,10 +221,11 @@ public class Old_my_FBFragment extends BaseLazyFragment {
                             mOldGoodCollects.addAll(old_fbBean.getData().getTwoSellMonies());
                         }
                     }
+                    }
                     switch (monStatus) {
                         case 3:
-                            // Every successful status 3 response starts another Timer; the earlier
-                            // ones keep running, so ticks multiply with each refresh or resume.
+                            // Every successful status 3 response restarts the Timer; the earlier
+                            // one is cancelled first.
                             startCountDown(() -> {
                                 mActivity.runOnUiThread(() -> {
                                     old_my_fbAdapter.notifyData();
@@ -251,6 +254,7 @@ public class Old_my_FBFragment extends BaseLazyFragment {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                synchronized (mOldGoodCollects) {
                 for (int i = 0; i < mOldGoodCollects.size(); i++) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date date = new Date();
@@ -282,6 +286,7 @@ public class Old_my_FBFragment extends BaseLazyFragment {
                         mOldGoodCollects.get(i).setTime("拍卖已结束");
                     }
                 }
+                }
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
@@ -291,13 +296,24 @@ public class Old_my_FBFragment extends BaseLazyFragment {
                 }
             }
         };
-        Timer timer = new Timer();
-        // First run immediately, then every 1000 ms; the Timer is never cancelled.
-        timer.schedule(task, 0, 1000);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        // First run immediately, then every 1000 ms; a previous Timer is cancelled first.
+        mTimer.schedule(task, 0, 1000);
     }
 
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
