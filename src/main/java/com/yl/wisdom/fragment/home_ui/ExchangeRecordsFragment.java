@@ -135,6 +135,9 @@ public class ExchangeRecordsFragment extends BaseLazyFragment implements OnRefre
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore && pageNum > 1) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
