@@ -93,6 +93,6 @@ public class Help_Fragment extends com.yl.wisdom.fragment.BaseFragment {
         super.onDestroy();
         // Unbinds in onDestroy rather than onDestroyView; unbinder is null if the view was never
         // created.
-        unbinder.unbind();
+        if (unbinder != null) unbinder.unbind();
     }
 }
