@@ -310,7 +310,7 @@ public class Home_Fragment extends BaseFragment implements
                             SPF.steData(mContext, "lng", String.valueOf(aMapLocation.getLongitude()));
                             lat = aMapLocation.getLatitude();
                             lng = aMapLocation.getLongitude();
-                            getSites(aMapLocation.getProvider(), aMapLocation.getCity(), aMapLocation.getDistrict());
+                            getSites(aMapLocation.getProvince(), aMapLocation.getCity(), aMapLocation.getDistrict());
                             mTv.setText(city);
                         } else {
                             lat = aMapLocation.getLatitude();
@@ -884,6 +884,9 @@ public class Home_Fragment extends BaseFragment implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         getSites(regeocodeAddress.getProvince(), regeocodeAddress.getCity(), regeocodeAddress.getDistrict());
     }
