@@ -912,16 +912,20 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
         new OkHttp().Ok_Post(APP_URL.api + "/api/volun/checkedVolByphone2", params, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String response, int id) {
-                // This response is not guarded, so a body that fails to parse or lacks data throws
-                // inside the callback.
-                My_ygBean my_ygBean = new Gson().fromJson(response, My_ygBean.class);
-                if (my_ygBean.getCode() == 0) {
-                    // A volunteer id is stored only when it is present; this triggers a second
-                    // contribution fetch alongside the one from onResume.
-                    if (!TextUtils.isEmpty(my_ygBean.getData().getYlVolunteersInfos().getId())) {
-                        SPF.steData(mContext, "YGID", my_ygBean.getData().getYlVolunteersInfos().getId());
-                        listVolInfo();
+                // A body that fails to parse or lacks data is caught and ignored inside the
+                // callback.
+                try {
+                    My_ygBean my_ygBean = new Gson().fromJson(response, My_ygBean.class);
+                    if (my_ygBean.getCode() == 0) {
+                        // A volunteer id is stored only when it is present; this triggers a second
+                        // contribution fetch alongside the one from onResume.
+                        if (!TextUtils.isEmpty(my_ygBean.getData().getYlVolunteersInfos().getId())) {
+                            SPF.steData(mContext, "YGID", my_ygBean.getData().getYlVolunteersInfos().getId());
+                            listVolInfo();
+                        }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -947,11 +951,15 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylVolContribution/listVolInfo", map, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String response, int id) {
-                MyGongXianBean bean = new Gson().fromJson(response, MyGongXianBean.class);
-                if (bean.getCode() == 0) {
-                    // This value replaces the contribution that getSUM shows, whichever response
-                    // arrives last.
-                    mTv_gongxianzhi.setText("" + bean.getData().getContribution());
+                try {
+                    MyGongXianBean bean = new Gson().fromJson(response, MyGongXianBean.class);
+                    if (bean.getCode() == 0) {
+                        // This value replaces the contribution that getSUM shows, whichever response
+                        // arrives last.
+                        mTv_gongxianzhi.setText("" + bean.getData().getContribution());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
