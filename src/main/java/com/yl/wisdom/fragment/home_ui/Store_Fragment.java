@@ -178,6 +178,8 @@ public class Store_Fragment extends BaseLazyFragment implements OnRefreshLoadMor
         // Each time the fragment becomes visible it goes back to page 1 and fetches again.
         pageNum = 1;
         getShopGoods();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setNoMoreData(false);
     }
 
     //获取店铺商品数据
@@ -203,9 +205,10 @@ public class Store_Fragment extends BaseLazyFragment implements OnRefreshLoadMor
                             // below.
                             bestBeanList.subList(0, 3);
                         }
-                        // If getSktGoodsListBest is null, addAll throws. The catch then only stops
-                        // the refresh, and the best list stays empty.
-                        mSktGoodsListBestBeans.addAll(bestBeanList);
+                        // If getSktGoodsListBest is null, the best list stays empty.
+                        if (bestBeanList != null) {
+                            mSktGoodsListBestBeans.addAll(bestBeanList);
+                        }
                         mMainGoodsAdapter.notifyDataSetChanged();
                     }
                     // A refresh or a revisit replaces the recommended list, and load-more adds to
@@ -232,6 +235,9 @@ public class Store_Fragment extends BaseLazyFragment implements OnRefreshLoadMor
 
             @Override
             public void onError(Call call, Exception i, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
@@ -253,7 +259,7 @@ public class Store_Fragment extends BaseLazyFragment implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum is not rolled back if the request fails, so the next load-more skips that page.
+        // pageNum is rolled back if the request fails, so the next load-more asks for that page again.
         pageNum++;
         isLoadMore = true;
         getShopGoods();
@@ -293,9 +299,13 @@ public class Store_Fragment extends BaseLazyFragment implements OnRefreshLoadMor
                 @Override
                 public void onResponse(String jsonStr, int id) {
                     // Errors and failures to parse are swallowed. The badge keeps its last number.
-                    Sq_GoodsCart_mBean sq_goodsCart_mBean = new Gson().fromJson(jsonStr, Sq_GoodsCart_mBean.class);
-                    if (sq_goodsCart_mBean.getCode() == 0) {
-                        mBadgeView.setBadgeNumber(sq_goodsCart_mBean.getData().getSktCartsSize());
+                    try {
+                        Sq_GoodsCart_mBean sq_goodsCart_mBean = new Gson().fromJson(jsonStr, Sq_GoodsCart_mBean.class);
+                        if (sq_goodsCart_mBean.getCode() == 0) {
+                            mBadgeView.setBadgeNumber(sq_goodsCart_mBean.getData().getSktCartsSize());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
