@@ -79,6 +79,10 @@ public class GoodDetailFragment extends BaseLazyFragment {
                 try {
                     Gson gson = new Gson();
                     Sq_GoodsBean goodsBean = gson.fromJson(json, Sq_GoodsBean.class);
+                    if (goodsBean == null || goodsBean.getData() == null
+                            || goodsBean.getData().getSktGoods() == null) {
+                        return;
+                    }
                     String goodsdesc = goodsBean.getData().getSktGoods().getGoodsdesc();
                     String slider = goodsBean.getData().getSktGoods().getGallery();
                     //简介
