@@ -102,6 +102,7 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshLoadMore
         try {
                     pageNum = 1;
                     mSktOrdersListBeanList.clear();
+                    mEmptyWrapper.notifyDataSetChanged();
                     isLoadMore = false;
                     refreshLayout.setEnableLoadMore(true);
                     refreshLayout.setNoMoreData(false);
