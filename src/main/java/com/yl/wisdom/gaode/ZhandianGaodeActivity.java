@@ -581,8 +581,11 @@ public class ZhandianGaodeActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // No null or error-code check is done. A failed reverse geocode (a null result or null
-        // address) throws here.
+        // A failed reverse geocode (an error code, a null result or null address) is ignored.
+        if (i != 1000 || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         List<PoiItem> poiItems = regeocodeAddress.getPois();
 
