@@ -83,18 +83,20 @@ public class AllYiShengActivity extends AppCompatActivity implements View.OnClic
         msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                String from = messages.get(0).getUserName();
+                for (EMMessage received : messages) {
+                String from = received.getUserName();
                 // The first doctor to answer is bound; only the bound doctor's texts are shown.
                 if (TextUtils.isEmpty(SPF.getData(AllYiShengActivity.this, "username", ""))) {
                     SPF.steData(AllYiShengActivity.this, "username", from);
                 }
                 if (from.equals(SPF.getData(AllYiShengActivity.this, "username", ""))
-                        && "TXT".equals(messages.get(0).getType().toString())) {
+                        && "TXT".equals(received.getType().toString())) {
                     Message message = mHandler.obtainMessage();
                     message.what = 1;
                     // The body prints as txt:"text"; characters 5 to length-1 are the text.
-                    message.obj = messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length() - 1);
+                    message.obj = received.getBody().toString().substring(5, received.getBody().toString().length() - 1);
                     mHandler.sendMessage(message);
+                }
                 }
             }
 
@@ -148,6 +150,7 @@ public class AllYiShengActivity extends AppCompatActivity implements View.OnClic
                 } else if (TextUtils.isEmpty(SPF.getData(this, "username", ""))) {
                     if (YiShengList.isEmpty()) {
                         Toast.makeText(this, "正在加载。。。", Toast.LENGTH_SHORT).show();
+                        getDoctors();
                     } else {
                         for (int i = 0; i < YiShengList.size(); i++) {
                             // Only the first doctor's send shows the text, so a broadcast shows
