@@ -174,7 +174,10 @@ public class App_WebViewActivity extends BaseActivity implements GeocodeSearch.O
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            location();
+            return;
+        }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         LatLonPoint centralpoint;
         List<PoiItem> pois = regeocodeAddress.getPois();
@@ -185,6 +188,10 @@ public class App_WebViewActivity extends BaseActivity implements GeocodeSearch.O
 
         }else {
             centralpoint = streetNumber.getLatLonPoint();
+        }
+        if (centralpoint == null) {
+            location();
+            return;
         }
         url = getIntent().getStringExtra("APP_URL");
         androidJs = new AndroidJs();
@@ -358,6 +365,10 @@ public class App_WebViewActivity extends BaseActivity implements GeocodeSearch.O
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
+                        || geocodeResult.getGeocodeAddressList().isEmpty()) {
+                    return;
+                }
                 GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
                 double latitude = geocodeAddress.getLatLonPoint().getLatitude();
                 double longitude = geocodeAddress.getLatLonPoint().getLongitude();
@@ -374,6 +385,10 @@ public class App_WebViewActivity extends BaseActivity implements GeocodeSearch.O
 
     @Override
     public void onBackPressed() {
+        if (App_WebView == null) {
+            super.onBackPressed();
+            return;
+        }
         App_WebView.evaluateJavascript("javascript:onClickReturnImage()", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
