@@ -105,7 +105,8 @@ public class BingLi_bj_Activity extends BaseActivity {
 
     List<String> list_IMGS;
     /**
-     * URLs returned by the upload endpoint, filled in whatever order the uploads complete.
+     * URLs of kept server images and those returned by the upload endpoint, filled in whatever
+     * order they arrive.
      */
     List<String> imgHttplist;
 
@@ -122,9 +123,8 @@ public class BingLi_bj_Activity extends BaseActivity {
             switch (msg.what){
                 case 0:
                     imgHttplist.add((String) msg.obj);
-                    // Server images are skipped by GOImglist and failed uploads never post a
-                    // message, so if any of either is present this count never matches and
-                    // setBinli is not called.
+                    // Failed uploads never post a message, so if any is present this count never
+                    // matches and setBinli is not called.
                     if(imgHttplist.size() == imglist.size()){//上传图片结束
                         setBinli();
                     }
@@ -284,11 +284,13 @@ public class BingLi_bj_Activity extends BaseActivity {
      */
     private void GOImglist(){
 
+        imgHttplist.clear();
         File imgFile = null;
         for(int i = 0;i < imglist.size();i++){
-            // Any Uri whose text contains "http" counts as already uploaded and is skipped.
+            // Any Uri whose text contains "http" counts as already uploaded; its URL is reported as is.
             if(imglist.get(i).toString().contains("http")){
                 imgFile = null;
+                mHandler.sendMessage(mHandler.obtainMessage(0, imglist.get(i).toString()));
             }else{
                 imgFile = uri_File(imglist.get(i));
             }
@@ -348,8 +350,8 @@ public class BingLi_bj_Activity extends BaseActivity {
 
 
     /**
-     * Sends the image URLs as one comma-joined string, the trimmed text and the stored UID. Only
-     * imgHttplist is sent, so server images kept from the Intent are not included.
+     * Sends the image URLs as one comma-joined string, the trimmed text and the stored UID.
+     * imgHttplist holds both the server images kept from the Intent and the new uploads.
      */
     private void setBinli(){
 
