@@ -36,8 +36,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Paged list of the user's case records, loaded ten at a time. Pull-to-refresh and load-more both
- * start disabled, and load-more is switched on only by onRefresh.
+ * Paged list of the user's case records, loaded ten at a time. Pull-to-refresh starts disabled,
+ * load-more starts enabled, and onRefresh switches load-more on again.
  */
 public class BingliActivity extends BaseActivity implements View.OnClickListener, OnRefreshLoadMoreListener {
 
@@ -78,7 +78,7 @@ public class BingliActivity extends BaseActivity implements View.OnClickListener
         getTitlebar().setRightTitle("上传档案");
         getTitlebar().setRightColor(Color.parseColor("#333333"));
         mSmartRefreshLayout.setEnableRefresh(false);
-        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // This overwrites the view that the binding already found under the same id, so both refer
         // to one view.
@@ -168,15 +168,18 @@ public class BingliActivity extends BaseActivity implements View.OnClickListener
                         // code and a parse failure.
                         stopRefresh();
                     } else {
+                        if (isLoadMore) pageNum--;
                         stopRefresh();
                     }
                 } catch (Exception e) {
+                    if (isLoadMore) pageNum--;
                     stopRefresh();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) pageNum--;
                 stopRefresh();
             }
         });
@@ -269,7 +272,7 @@ public class BingliActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and is not rolled back if the request fails.
+        // pageNum is advanced before the request and is rolled back in getbingli if the request fails.
         pageNum++;
         isLoadMore = true;
         getbingli();
