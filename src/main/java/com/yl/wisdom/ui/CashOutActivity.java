@@ -114,7 +114,11 @@ public class CashOutActivity extends BaseActivity {
             ToastUtil.show(this, "请输入正确的金额");
             return;
         }
-        // If the balance request has not completed, mBalanceBean is null and this line throws.
+        // If the balance request has not completed or failed, request it again and stop here.
+        if (mBalanceBean == null || mBalanceBean.getData() == null || mBalanceBean.getData().getSumRed() == null) {
+            getSUM();
+            return;
+        }
         Double balance = Double.valueOf(mBalanceBean.getData().getSumRed());
         Double moneyValue = Double.valueOf(money);
         if (balance < moneyValue) {
