@@ -566,6 +566,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                 } catch (Exception e) {
+                    code.setEnabled(true);
                     e.printStackTrace();
                 }
 
@@ -573,7 +574,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                code.setEnabled(true);
             }
         });
     }
