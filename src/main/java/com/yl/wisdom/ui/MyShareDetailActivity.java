@@ -153,12 +153,18 @@ public class MyShareDetailActivity extends BaseActivity implements MultiItemType
                       }catch (Exception e){
 
                       }
+                      refreshLayout.finishRefresh();
+                      refreshLayout.finishLoadMore();
 
                      }
 
                   @Override
                   public void onError(Call call, Exception e, int id) {
-
+                      if (isLoadmore) {
+                          pageNum--;
+                      }
+                      refreshLayout.finishRefresh();
+                      refreshLayout.finishLoadMore();
                   }
               });
     }
@@ -176,8 +182,8 @@ public class MyShareDetailActivity extends BaseActivity implements MultiItemType
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-         // Raised before the request, and never lowered if that request fails, so a retry asks for
-         // the next page.
+         // Raised before the request, and lowered again if that request fails, so a retry asks for
+         // the same page.
          pageNum++;
          isLoadmore=true;
          getShareList();
