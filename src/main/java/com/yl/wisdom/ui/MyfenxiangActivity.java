@@ -175,7 +175,9 @@ public class MyfenxiangActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(String result, int responseCode) {
                 // Any exception, including a null getData(), is swallowed, so a malformed response
-                // leaves the screen as it was and refresh/load-more is never marked finished here.
+                // leaves the screen as it was.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     mMyShareBean = GsonUtil.convertData(result, MyShareBean.class);
                     MyShareBean.DataBean.UserABean userA = mMyShareBean.getData().getUserA();
@@ -206,7 +208,8 @@ public class MyfenxiangActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -386,12 +389,12 @@ public class MyfenxiangActivity extends BaseActivity implements View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // A code of 0 means success. Success closes the popup, posts event 144 so
-                    // other screens update the red-packet state, and reloads the list with the
-                    // current pageNum/isLoadmore values.
+                    // other screens update the red-packet state, and reloads the list from the
+                    // first page.
                     if (jsonObject.getInt("code") == 0) {
                         mPopUtil.dismiss(false);
                         EventBusUtil.sendEvent(new Event<>(144, new ChangeUserRedPackage(true)));
-                        getShareList();
+                        onRefresh(refreshLayout);
                     } else {
                         ToastUtil.show(MyfenxiangActivity.this, jsonObject.getString("msg"));
                     }
@@ -428,7 +431,7 @@ public class MyfenxiangActivity extends BaseActivity implements View.OnClickList
                     if (jsonObject.getInt("code") == 0) {
                         mPopUtil.dismiss(false);
                         EventBusUtil.sendEvent(new Event<>(144, new ChangeUserRedPackage(true)));
-                        getShareList(); // 重新刷新数据
+                        onRefresh(refreshLayout); // 重新刷新数据
                         // After a successful claim the wallet screen opens, while this screen
                         // stays on the back stack.
                         Intent intent = new Intent(MyfenxiangActivity.this, QianbaoActivity.class);
