@@ -394,13 +394,14 @@ public class My_YgOrderActivity extends BaseActivity {
     }
 
     /**
-     * Every return to this screen reloads the counts and both lists from their current page
-     * number, but replaces rather than appends. After paging, pageNum stays above 1 while the list
-     * holds only that one page.
+     * Every return to this screen reloads the counts and both lists from page 1, replacing rather
+     * than appending, and resets both page counters to match.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
+        pageNum_1 = 1;
         selectVolStatusCount();
         selectVolYlOrderList(0);
         selectVolYlOrderList_1(0);
