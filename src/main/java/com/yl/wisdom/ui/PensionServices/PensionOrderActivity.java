@@ -164,6 +164,9 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
         psorBTv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!IS_OK) {
+                    return;
+                }
                 IS_OK = false;
                 if (!TextUtils.isEmpty(psorTv3.getText().toString().trim())) {
                     submitYLOrdersAndPay();
@@ -324,7 +327,7 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
         ylOrder.setServerId2(getIntent().getStringExtra("setServer_id2"));//服务id
 
         if (!TextUtils.isEmpty(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex())) {
-            ylOrder.setUserName(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex());//性别
+            ylOrder.setUserSex(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex());//性别
         }
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/ylOrderPay", new Gson().toJson(ylOrder).toString(), new OkHttp.Iok_Post() {
