@@ -175,11 +175,13 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
                     // duplicates.
                     listBeans.addAll(ylfw_deta_3Bean.getData().getList());
                     pensionServicesDeta_3_adapetr = new PensionServicesDeta_3_Adapetr(PensionServicesDetaActivity.this, R.layout.ykfw_data_3adapter, listBeans, getIntent().getStringExtra("PSD_ID"),ylfw_deta_3Bean);
-                    listBeans.get(0).setIS(true);
+                    if (!listBeans.isEmpty()) {
+                        listBeans.get(0).setIS(true);
 
-                    // The first item is preselected before its detail arrives. The price total is
-                    // computed in selectServerTypeThree once the detail response comes back.
-                    selectServerTypeThree(listBeans.get(0).getId(), 0, ylfw_deta_3Bean);
+                        // The first item is preselected before its detail arrives. The price total is
+                        // computed in selectServerTypeThree once the detail response comes back.
+                        selectServerTypeThree(listBeans.get(0).getId(), 0, ylfw_deta_3Bean);
+                    }
 
                     pensionServicesDeta_3_adapetr.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
@@ -399,9 +401,15 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
 
         // Day entries are today's day-of-month plus an offset, each suffixed with "日". Their order
         // in this list is the order shown in the picker.
-        list1.add(df1.format(currentDay + 1) + "日");
-        list1.add(df1.format(currentDay + 3) + "日");
-        list1.add(df1.format(currentDay + 2) + "日");
+        final List<Integer> listYear = new ArrayList<>();
+        final List<Integer> listMonth = new ArrayList<>();
+        for (int offset : new int[]{1, 3, 2}) {
+            Calendar day = (Calendar) cal.clone();
+            day.add(Calendar.DATE, offset);
+            list1.add(df1.format(day.get(Calendar.DATE)) + "日");
+            listYear.add(day.get(Calendar.YEAR));
+            listMonth.add(day.get(Calendar.MONTH) + 1);
+        }
 
         if (!TextUtils.isEmpty(listBean.getServerTime1()) && !TextUtils.isEmpty(listBean.getServerTime2())) {
             // The server times are expected to look like "<date> HH:mm…". The hour is the part
@@ -429,12 +437,12 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The display text uses "年", "月" and "日" labels, and the day entry already carries
                 // its own "日".
-                listBeans.get(position).getYlfw_deta_3_detaBean().getData().setTiem(currentYear + "年" + (currentMonth) + "月日" + list1.get(options1) + " " + list2.get(option2) + ":" + list3.get(options3) + ":00");
-                ylfwDeta3Sjtv.setText(currentYear + "年" + (currentMonth) + "月日" + list1.get(options1) + " " + list2.get(option2) + ":" + list3.get(options3) + ":00");
+                listBeans.get(position).getYlfw_deta_3_detaBean().getData().setTiem(listYear.get(options1) + "年" + (listMonth.get(options1)) + "月日" + list1.get(options1) + " " + list2.get(option2) + ":" + list3.get(options3) + ":00");
+                ylfwDeta3Sjtv.setText(listYear.get(options1) + "年" + (listMonth.get(options1)) + "月日" + list1.get(options1) + " " + list2.get(option2) + ":" + list3.get(options3) + ":00");
                 // date_sj strips the "日" to form a dash-separated value ending in ":00" seconds,
                 // such as "…-15 09:30:00". Its non-empty state is what jumpOrder checks before
                 // submitting.
-                date_sj = currentYear + "-" + currentMonth + "-" + list1.get(options1).replace("日", "") + " " + list2.get(option2) + ":" + list3.get(options3) + ":00";
+                date_sj = listYear.get(options1) + "-" + listMonth.get(options1) + "-" + list1.get(options1).replace("日", "") + " " + list2.get(option2) + ":" + list3.get(options3) + ":00";
                 pensionServicesDeta_3_adapetr.notifyDataSetChanged();
 
             }
@@ -536,12 +544,11 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
                         ylfw_tj_orderBean.setUpTheDourTime(date_sj);
                     }
 
-                    // When the detail's num is empty, the line's count is the loop index, not
-                    // IS_num.
+                    // The line's count is IS_num whether or not the detail's num is empty.
                     if (!TextUtils.isEmpty(listBeans.get(i).getYlfw_deta_3_detaBean().getData().getNum())) {
                         ylfw_tj_orderBean.setServerNum(listBeans.get(i).getYlfw_deta_3_detaBean().getData().getIS_num());
                     } else {
-                        ylfw_tj_orderBean.setServerNum(i);
+                        ylfw_tj_orderBean.setServerNum(listBeans.get(i).getYlfw_deta_3_detaBean().getData().getIS_num());
                     }
 
                     // Sex is sent only when the detail has a non-empty re_server_sex.
