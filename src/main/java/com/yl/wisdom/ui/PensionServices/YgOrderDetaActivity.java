@@ -317,10 +317,11 @@ public class YgOrderDetaActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            // If parsing fails, date stays null and the next getTime() call throws.
+            // If parsing fails, no countdown is started.
             date = sdf.parse(takeTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         long currentTime = new Date().getTime();
         // A time already in the past gives a zero or negative duration, so the timer finishes
