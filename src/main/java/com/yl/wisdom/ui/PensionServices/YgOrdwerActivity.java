@@ -240,6 +240,7 @@ public class YgOrdwerActivity extends BaseActivity {
             public void onResponse(String s, int responseCode) {
                 Log.e("nowSnatchOrderButton", "" + s);
                 YgorderDetaBean ygorderDetaBean = new Gson().fromJson(s, YgorderDetaBean.class);
+                pageNum = 1;
                 if (ygorderDetaBean.getCode() == 0) {
                     Toast.makeText(YgOrdwerActivity.this, "抢单成功！！！", Toast.LENGTH_SHORT).show();
 
