@@ -237,6 +237,7 @@ public class ShangchuanActivity extends BaseActivity implements View.OnClickList
      * for earlier images keep running.
      */
     private void GOImglist() {
+        imgHttplist.clear();
         for (int i = 0; i < imglist.size(); i++) {
             File f = uri_File(imglist.get(i));
             if (!f.exists()) {
@@ -272,19 +273,21 @@ public class ShangchuanActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Resolves a content Uri to a file path through the MediaStore DATA column. If the query
-     * yields no cursor, it falls back to the Uri's own path.
+     * yields no cursor, no row or no path, it falls back to the Uri's own path.
      */
     private File uri_File(Uri uri) {
         File file;
         String path;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
-        if (cursor == null) {
+        if (cursor == null || !cursor.moveToFirst()) {
             path = uri.getPath();
         } else {
             int i = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             path = cursor.getString(i);
+            if (path == null) {
+                path = uri.getPath();
+            }
         }
         file = new File(path);
         return file;
