@@ -304,6 +304,8 @@ public class ShareHongBaoActivity extends AppCompatActivity implements UmShareCa
                     if (mListBeanList.size() >= shareHongBaoBean.getData().getTotal()) {
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setNoMoreData(true);
+                    } else {
+                        stopLoadMore();
                     }
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -747,10 +749,9 @@ public class ShareHongBaoActivity extends AppCompatActivity implements UmShareCa
                         long minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);  //分钟
                         long second = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;  //秒
 
-                        // Only more than one whole day shows the day count; at exactly one day
-                        // left the text falls through to hours, minutes and seconds, and the hour
-                        // value then excludes that day, so 1 day 2 hours shows as "2小时".
-                        if (days > 1) {
+                        // At least one whole day left shows the day count; under one day the text
+                        // shows hours, minutes and seconds.
+                        if (days >= 1) {
                             hbSj.setText(days + "天后" + "红包将失效");
                         } else {
                             hbSj.setText(hours + "小时" + minutes + "分" + second + "秒后" + "红包将失效");
