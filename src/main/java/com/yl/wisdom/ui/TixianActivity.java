@@ -193,12 +193,13 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(TixianActivity.this, "提现结果未知，请稍后查看余额");
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(TixianActivity.this, "网络异常，请稍后查看余额");
             }
         });
     }
