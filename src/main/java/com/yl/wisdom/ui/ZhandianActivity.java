@@ -467,6 +467,7 @@ public class ZhandianActivity extends AppCompatActivity implements AMapLocationL
                         siteCity = shiCode;
                         siteCounty = quCode;
                         etJuzhu.setText(pro + city + county);
+                        getLatlon(etJuzhu.getText().toString().trim() + etXianju.getText().toString().trim());
                         Log.e("S", ":" + siteProvince + "," + siteCity + "," + siteCounty);
                     }
                 }).show();
