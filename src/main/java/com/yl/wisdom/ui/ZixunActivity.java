@@ -133,12 +133,11 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onSuccess() {
 
-                        // The edit box text, not the voice file, becomes the bubble here. The box
-                        // is usually empty while recording, so the sent voice shows as a blank
-                        // own-side entry.
+                        // A voice entry becomes the own-side bubble; the edit box is left as is.
                         Message message = mHandler.obtainMessage();
                         message.what = 0;
-                        message.obj = editText.getText().toString();
+                        message.arg1 = 1;
+                        message.obj = "语音文件";
                         mHandler.sendMessage(message);
 
                     }
@@ -163,18 +162,22 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
         msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                if ("TXT".equals(messages.get(0).getType().toString())) {
+                for (EMMessage em : messages) {
+                if (!em.getUserName().equals(username)) {
+                    continue;
+                }
+                if ("TXT".equals(em.getType().toString())) {
                     Message message = mHandler.obtainMessage();
                     message.what = 1;
                     // Takes the text body's string form and drops its first five characters and
-                    // its last one, so the shown text depends on that exact wrapping format. Only
-                    // the first message of the batch is shown.
-                    message.obj = messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length() - 1);
+                    // its last one, so the shown text depends on that exact wrapping format. Each
+                    // message of the batch from the chat partner is shown.
+                    message.obj = em.getBody().toString().substring(5, em.getBody().toString().length() - 1);
                     mHandler.sendMessage(message);
-                } else {
+                } else if (em.getBody() instanceof EMVoiceMessageBody) {
                     //获取远程路径(收到的是远程路径)
-                    String url = ((EMVoiceMessageBody) messages.get(0).getBody()).getRemoteUrl();
-                    int vtime = ((EMVoiceMessageBody) messages.get(0).getBody()).getLength();
+                    String url = ((EMVoiceMessageBody) em.getBody()).getRemoteUrl();
+                    int vtime = ((EMVoiceMessageBody) em.getBody()).getLength();
                     Log.e("url>>", url);
                     Log.e("vtime>>", vtime + "");
 
@@ -216,6 +219,7 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
                     }
 
 
+                }
                 }
             }
 
@@ -389,7 +393,9 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
                     zxBean.setId(0);
                     zxBean.setString((String) msg.obj);
                     zxBeanList.add(zxBean);
-                    editText.setText("");
+                    if (msg.arg1 == 0) {
+                        editText.setText("");
+                    }
                     break;
                 case 1:
                     zxBean = new ZiXunAdapter.zxBean();
@@ -520,11 +526,12 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
                     if (emZixunBean.getCode() == 0) {
                         // The server returns chat_info as a JSON string that holds the list, so it
                         // needs a second parse. A null or empty value leaves the list null, and
-                        // addAll then throws into the catch, which skips the reset of the pending
-                        // count below.
+                        // nothing is added then.
                         List<ZiXunAdapter.zxBean> zxBeanList = new Gson().fromJson(emZixunBean.getData().getChat_info(), new TypeToken<ArrayList<ZiXunAdapter.zxBean>>() {
                         }.getType());
-                        ZixunActivity.this.zxBeanList.addAll(zxBeanList);
+                        if (zxBeanList != null) {
+                            ZixunActivity.this.zxBeanList.addAll(zxBeanList);
+                        }
                         ziXunAdapter.notifyDataSetChanged();
                         // listEM_list counts messages stored under EMTEXT0 to EMTEXTn-1,
                         // apparently while this screen was closed. They are posted after the
