@@ -586,11 +586,18 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * 获取购物车商品数据 (first page of ten rows)
+     * 获取购物车商品数据 (every row, ten a page)
      */
     private void getGWClist() {
+        getGWCpage(1);
+    }
+
+    /**
+     * Loads one page of cart rows; page 1 replaces the list, a full page asks for the next.
+     */
+    private void getGWCpage(final int page) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", "1");
+        map.put("pageNum", String.valueOf(page));
         map.put("pageSize", "10");
         map.put("shopid", shopId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/list", cartParams(map), new OnAnswer() {
@@ -599,9 +606,15 @@ public class ShopActivity extends BaseActivity {
                 try {
                     Sq_shop_gwcBean sq_shop_gwcBean = new Gson().fromJson(response, Sq_shop_gwcBean.class);
                     if (sq_shop_gwcBean.getCode() == 0) {
-                        listst.clear();
-                        listst.addAll(sq_shop_gwcBean.getData().getList());
+                        List<Sq_shop_gwcBean.DataBean.ListBean> rows = sq_shop_gwcBean.getData().getList();
+                        if (page == 1) {
+                            listst.clear();
+                        }
+                        listst.addAll(rows);
                         shop_gwcAdapter.notifyDataSetChanged();
+                        if (rows.size() >= 10) {
+                            getGWCpage(page + 1);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
