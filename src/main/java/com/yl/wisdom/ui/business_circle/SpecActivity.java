@@ -439,7 +439,8 @@ public class SpecActivity extends AppCompatActivity {
                     // Drops groups with no items; val is stepped back after a removal so the
                     // element shifted into that slot is not skipped.
                     for (val = 0; val < sqgoodsggBean.getData().getList().size(); val++) {
-                        if (sqgoodsggBean.getData().getList().get(val).getSktSpecItemsList().size() <= 0) {
+                        if (sqgoodsggBean.getData().getList().get(val).getSktSpecItemsList() == null
+                                || sqgoodsggBean.getData().getList().get(val).getSktSpecItemsList().size() <= 0) {
                             sqgoodsggBean.getData().getList().remove(val);
                             val--;
                         }
