@@ -244,7 +244,6 @@ public class SqGoodsActivity extends BaseActivity {
                    // Sets the tab indicator line to 40 on both sides.
                    IndicatorLineUtil.setIndicator(spGoodsTab, 40, 40);
 
-               }
                spGoodsGuigeOn.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
@@ -253,6 +252,7 @@ public class SqGoodsActivity extends BaseActivity {
                        checkSktGoodsSpecsIsOk(goodsBean.getData().getSktGoods().getShopid(), goodsBean.getData().getSktGoods().getGoodsid());
                    }
                });
+               }
 
            }
            @Override
@@ -458,9 +458,9 @@ public class SqGoodsActivity extends BaseActivity {
 
                 Sq_GoodsSizeBean specsBean = new Gson().fromJson(response, Sq_GoodsSizeBean.class);
                 if (specsBean.getCode() == 0) {
-                    // Stock must be strictly greater than the requested count. With num 5, a count
-                    // of 5 is refused and only up to 4 goes through.
-                    if (specsBean.getData().getNum() > countt) {
+                    // Stock must be at least the requested count. With num 5, a count of 5 goes
+                    // through and 6 is refused.
+                    if (specsBean.getData().getNum() >= countt) {
                         setSktCarts(p, goodsid, specsid, goodsname, shopid, countt);
                     } else {
                         Toast.makeText(SqGoodsActivity.this, "当前库存不足", Toast.LENGTH_SHORT).show();
