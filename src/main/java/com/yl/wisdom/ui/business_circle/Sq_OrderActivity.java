@@ -216,6 +216,10 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
                     @Override
                     public void onResponse(String result, int id) {
                         placeAnOrderBean bean = new Gson().fromJson(result, placeAnOrderBean.class);
+                        if (bean == null || bean.getData() == null || bean.getData().getSktOrders() == null) {
+                            IS_OK = true;
+                            return;
+                        }
 
                         placeAnOrderbean = bean;
                         //跳转结算中心
@@ -266,9 +270,13 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
             payType = 1;
             //支付
             if (placeAnOrderbean != null && string_jg != null) {
+                String zj = string_jg;
+                if (placeAnOrderbean.getData().getSktOrders().getDelivermoney() != null) {
+                    zj = "" + (Double.parseDouble(string_jg) + Double.parseDouble(placeAnOrderbean.getData().getSktOrders().getDelivermoney()));
+                }
                 NetWork.payment("", placeAnOrderbean.getData().getShopid(),
                         placeAnOrderbean.getData().getSktOrders().getOrderno(),
-                        string_jg, "1",
+                        zj, "1",
                         SPF.getData(Sq_OrderActivity.this, "UID", ""), new OkHttp.Iok_Post() {
                             @Override
                             public void onResponse(String result, int id) {
