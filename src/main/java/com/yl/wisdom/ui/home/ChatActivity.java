@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,14 +159,15 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
     }
 
     /**
-     * Reused instance: state is cleared and then reloaded from the new intent. mDocLawyerList is
-     * not cleared, so a group switch adds the new members to the old ones.
+     * Reused instance: state, including mDocLawyerList, is cleared and then reloaded from the new
+     * intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         mChatMessageBeanList.clear();
+        mDocLawyerList.clear();
         doctorId = "";
         type = ChatType.docSingle;
         username = "";
@@ -428,11 +430,6 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
 
                 }
 
-                // This runs after the toggle, so startRecord is always called again on press, even
-                // when the toggle just started or stopped it.
-                llVoice.setVisibility(View.VISIBLE);
-
-                audioRecoderUtils.startRecord();
                 btnVoice.setBackgroundResource(R.drawable.shape_voice);
 
                 return true;
@@ -466,24 +463,8 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
     @OnClick({R.id.tv_voice, R.id.tv_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Switches between keyboard and voice input, and flips the recorder through the same
-            // canVoice toggle. isVoice tracks which input is visible.
+            // Switches between keyboard and voice input. isVoice tracks which input is visible.
             case R.id.tv_voice:
-                if (canVoice) {
-                    canVoice = false;
-
-                    llVoice.setVisibility(View.VISIBLE);
-
-                    audioRecoderUtils.startRecord();
-                } else {
-                    llVoice.setVisibility(View.GONE);
-
-                    canVoice = true;
-
-                    audioRecoderUtils.stopRecord();
-
-                }
-
                 if (isVoice) {
                     btnVoice.setVisibility(View.GONE);
                     etMessage.setVisibility(View.VISIBLE);
@@ -542,9 +523,8 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
         runOnUiThread(() ->
         {
             try {
-                // Uses the count after the add, one past the new item's index. For example, with 3
-                // items it notifies position 3 rather than 2.
-                ac.mMultiItemTypeAdapter.notifyItemInserted(ac.mMultiItemTypeAdapter.getItemCount());
+                // Uses the count after the add minus one, which is the new item's index.
+                ac.mMultiItemTypeAdapter.notifyItemInserted(ac.mMultiItemTypeAdapter.getItemCount() - 1);
                 ac.etMessage.setText("");
                 ac.recyclerChat.smoothScrollToPosition(ac.mChatMessageBeanList.size() - 1);
             } catch (Exception e) {
@@ -555,8 +535,14 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        // Only the first message of each batch is looked at. Any non-TXT type is treated as voice,
-        // so the cast below throws for image or other bodies.
+        // A batch is handled one message at a time. Bodies that are neither text nor voice are
+        // ignored.
+        if (messages.size() > 1) {
+            for (EMMessage m : messages) {
+                onMessageReceived(Collections.singletonList(m));
+            }
+            return;
+        }
         if ("TXT".equals(messages.get(0).getType().toString())) {
             // With no peer yet (group mode), the first sender becomes the peer and is saved to
             // prefs. After that, messages from any other sender are ignored.
@@ -578,7 +564,7 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
             // shorter than six characters throws.
             MessageBean messageBean = new MessageBean(1, messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length() - 1));
             onSend(messageBean);
-        } else {
+        } else if (messages.get(0).getBody() instanceof EMVoiceMessageBody) {
             if (TextUtils.isEmpty(username)) {
                 username = messages.get(0).getUserName();
                 SPF.steData(this, "username", username);
