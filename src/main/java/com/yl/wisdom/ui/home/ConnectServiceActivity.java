@@ -285,9 +285,9 @@ public class ConnectServiceActivity extends BaseActivity implements SendReceiveM
                 message.setMessageStatusCallback(new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        // The text field's current contents are uploaded as the record for a voice
-                        // send, not the voice itself.
-                        uploadChatRecord(etMessage.getText().toString());
+                        // A fixed placeholder text is uploaded as the record for a voice send, not
+                        // the voice itself.
+                        uploadChatRecord("语音文件");
                     }
 
                     @Override
@@ -332,16 +332,17 @@ public class ConnectServiceActivity extends BaseActivity implements SendReceiveM
 
     @Override
     public void onMessageReceived(List<EMMessage> list) {
-        // Only the first message of the batch is handled; any others in the list are ignored.
-        if ("TXT".equals(list.get(0).getType().toString())) {
+        // Each message of the batch is handled in turn.
+        for (EMMessage msg : list) {
+        if ("TXT".equals(msg.getType().toString())) {
             //消息接收回调
-            onSend(new MessageBean(1, list.get(0).getBody().toString().substring(5,list.get(0).getBody().toString().length()-1)));
-        } else {
+            onSend(new MessageBean(1, msg.getBody().toString().substring(5,msg.getBody().toString().length()-1)));
+        } else if (msg.getBody() instanceof EMVoiceMessageBody) {
             //语音消息
             //语音地址
-            String filePath = ((EMVoiceMessageBody) list.get(0).getBody()).getRemoteUrl();
+            String filePath = ((EMVoiceMessageBody) msg.getBody()).getRemoteUrl();
             //语音时长
-            int vtime = ((EMVoiceMessageBody) list.get(0).getBody()).getLength();
+            int vtime = ((EMVoiceMessageBody) msg.getBody()).getLength();
 
             Log.e("url>>", filePath);
             Log.e("vtime>>", vtime + "");
@@ -373,6 +374,7 @@ public class ConnectServiceActivity extends BaseActivity implements SendReceiveM
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
         }
     }
 
@@ -416,10 +418,10 @@ public class ConnectServiceActivity extends BaseActivity implements SendReceiveM
                 mUserChatsBean.setUserChat("2");
                 break;
         }
-        // This may run off the UI thread through SDK callbacks, so only the adapter and view
+        // This may run off the UI thread through SDK callbacks, so the list, adapter and view
         // updates are posted to the UI thread.
-        mUserChatListBeanList.add(mUserChatsBean);
         runOnUiThread(() -> {
+            mUserChatListBeanList.add(mUserChatsBean);
             try {
                 // Before this line the item is already in the list, so getItemCount() is one past
                 // the new row's index.
