@@ -70,8 +70,10 @@ public class DepartmentActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        // mDoctorAdapter is never assigned in this class, so this call dereferences null unless it
-        // is set before setListener runs.
+        // mDoctorAdapter is never assigned in this class, so the listener is only set once it exists.
+        if (mDoctorAdapter == null) {
+            return;
+        }
         mDoctorAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
