@@ -92,12 +92,18 @@ public class NewsListsActivity extends BaseActivity implements OnRefreshLoadMore
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 stopRefresh();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
