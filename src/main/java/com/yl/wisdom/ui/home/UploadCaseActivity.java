@@ -449,6 +449,9 @@ public class UploadCaseActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 ViewLoading.dismiss(UploadCaseActivity.this);
                 UpFileBean data = GsonUtil.convertData(response, UpFileBean.class);
+                if (data == null || data.getData() == null) {
+                    return;
+                }
                 String image = data.getData();
                 // The server's comma list may end with a trailing comma; it is removed so split
                 // does not leave an empty last URL.
