@@ -323,12 +323,9 @@ public class CollectGoodsDetailActivity extends BaseActivity {
                                     if (oldGoodsBean.getData().getOfferList() != null && oldGoodsBean.getData().getOfferList().size() > 0) {
                                         // The current top bidder may not raise their own bid.
                                         if (!SPF.getData(CollectGoodsDetailActivity.this, "UID", "").equals(oldGoodsBean.getData().getOfferList().get(0).getUserId())) {
-                                            // The entered amount must be strictly greater than
-                                            // minNextOffer; since the +/- buttons can only reach
-                                            // minNextOffer or higher in whole steps, a value equal
-                                            // to the floor is refused here even though the minus
-                                            // button allows it.
-                                            if (Double.parseDouble(oldGoodsCjCj.getText().toString().trim()) > minNextOffer) {
+                                            // The entered amount must be at least minNextOffer,
+                                            // the lowest value the +/- buttons can reach.
+                                            if (Double.parseDouble(oldGoodsCjCj.getText().toString().trim()) >= minNextOffer) {
                                                 Offer(oldGoodsBean);
                                             } else {
                                                 Toast.makeText(CollectGoodsDetailActivity.this, "出价未高于当前最高出价", Toast.LENGTH_SHORT).show();
@@ -388,9 +385,8 @@ public class CollectGoodsDetailActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        // The popup is anchored to a freshly inflated, detached copy of the layout rather than to
-        // this activity's view.
-        popupWindow.showAtLocation(LayoutInflater.from(CollectGoodsDetailActivity.this).inflate(R.layout.activity_collect_goods_detail, null), Gravity.BOTTOM, 0, 0);
+        // The popup is anchored to this activity's window.
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -474,7 +470,9 @@ public class CollectGoodsDetailActivity extends BaseActivity {
                     listBeans.clear();
                     // Replaces the list with the server's full offer list; the highest price and
                     // minNextOffer shown above are not recalculated here.
-                    listBeans.addAll(offerBean.getData().getOfferList());
+                    if (offerBean.getData().getOfferList() != null) {
+                        listBeans.addAll(offerBean.getData().getOfferList());
+                    }
                     if (listBeans.size() <= 3) {
                         oldHCk.setVisibility(View.GONE);
                     } else {
