@@ -304,8 +304,7 @@ public class CreateAuctionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // initData runs after initView in the base class flow. The branches in initView read
-        // status before this assignment sets it, so they may see the default 0.
+        // BaseActivity runs initData before initView, so initView's branches see this status.
         status = getIntent().getIntExtra("status", 0);
         twoSellCatsList();
 
@@ -746,8 +745,8 @@ public class CreateAuctionActivity extends BaseActivity {
             // is ten years ahead at the same hour.
             startDate.add(Calendar.MINUTE, 5);
             startDate.set(Calendar.SECOND, startDate.getActualMinimum(Calendar.SECOND));
-            // startTime holds the earliest allowed start, not the chosen one. The end picker below
-            // is bounded from it.
+            // startTime holds the earliest allowed start until a start is chosen. The end picker
+            // below is bounded from it.
             startTime = startDate;
             endDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));
             endDate.set(Calendar.HOUR_OF_DAY, startDate.get(Calendar.HOUR_OF_DAY));
@@ -765,8 +764,8 @@ public class CreateAuctionActivity extends BaseActivity {
             startDate.set(Calendar.HOUR_OF_DAY, startTime.get(Calendar.HOUR_OF_DAY));
             startDate.add(Calendar.HOUR_OF_DAY, 1);
 
-            // endTime is the earliest allowed end. The start callback compares against it, not
-            // against the end the user picked.
+            // endTime is the earliest allowed end until an end is picked. The start callback
+            // compares against it.
             endTime = startDate;
         }
         // TimerPicker
@@ -781,12 +780,18 @@ public class CreateAuctionActivity extends BaseActivity {
                             ToastUtil.show(CreateAuctionActivity.this, "结束时间不能早于开始时间");
                         } else {
                             tvStartTime.setText(getTime(date));
+                            startTime = Calendar.getInstance();
+                            startTime.setTime(date);
                         }
                     } else {
                         tvStartTime.setText(getTime(date));
+                        startTime = Calendar.getInstance();
+                        startTime.setTime(date);
                     }
                 } else {
                     tvEndTime.setText(getTime(date));
+                    endTime = Calendar.getInstance();
+                    endTime.setTime(date);
                 }
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -997,7 +1002,7 @@ public class CreateAuctionActivity extends BaseActivity {
 
 
                     // The form fields and getGoodsId are filled only when the response carries
-                    // goods details. setList below reads the same object without that check.
+                    // goods details. The image lists below are loaded only in that case too.
                     if (bean.getData().getTwoSellMoney1().getTwoSellGoods() != null) {
                         etCollectionName.setText(bean.getData().getTwoSellMoney1().getTwoSellGoods().getGoodsTips());
                         etDescription.setText(bean.getData().getTwoSellMoney1().getTwoSellGoods().getGoodsDesc());
@@ -1009,6 +1014,9 @@ public class CreateAuctionActivity extends BaseActivity {
                     }
 
 
+                    if (bean.getData().getTwoSellMoney1().getTwoSellGoods() == null) {
+                        return;
+                    }
                     // Status 5 and 6 load no images, so both grids stay as twoSellCatsList left
                     // them.
                     switch (status) {
@@ -1136,6 +1144,8 @@ public class CreateAuctionActivity extends BaseActivity {
                 mDetailPicBeanList.remove(0);
                 mMainPicBeanList.remove(0);
             }
+            mMainListNum = mMainPicBeanList.size() - 1;
+            mDetailListNum = mDetailPicBeanList.size() - 1;
         } else {
             // Lists here end on a real image, since no add tile is appended.
             mDetailPicBeanList.remove(0);
