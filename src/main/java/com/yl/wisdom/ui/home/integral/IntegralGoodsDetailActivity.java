@@ -163,6 +163,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
             //设置图片
             setBanner(scoreGoodsBean.getGoodsimg());
 
+            tvGoodsName.setText(scoreGoodsBean.getGoodsname());
             tvMemberPrice.setText(String.valueOf(scoreGoodsBean.getMarketprice()));
             tvRemainNum.setText("剩余" + scoreGoodsBean.getGoodsstock() + "件");
         }
