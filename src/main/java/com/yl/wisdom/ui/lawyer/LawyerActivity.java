@@ -40,6 +40,7 @@ import com.yl.wisdom.utils.SoftKeyBoardListener;
 import com.yl.wisdom.utils.Voice_Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -121,6 +122,12 @@ public class LawyerActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
+                if (messages.size() > 1) {
+                    for (EMMessage m : messages) {
+                        onMessageReceived(Collections.singletonList(m));
+                    }
+                    return;
+                }
                 // An empty stored username means no conversation is bound yet. The first sender is
                 // stored and becomes the only peer whose messages are shown from then on.
                 if (TextUtils.isEmpty(SPF.getData(LawyerActivity.this, "username", ""))) {
@@ -137,24 +144,26 @@ public class LawyerActivity extends AppCompatActivity implements View.OnClickLis
                         getusernameData(username, 0);
                     }
                 } else {
-                    // Messages from the bound peer are shown. Any other sender gets an automatic
+                    // Text messages from the bound peer are shown. Any other sender gets an automatic
                     // text reply and nothing is added to the list.
                     if (messages.get(0).getUserName().equals(SPF.getData(LawyerActivity.this, "username", ""))) {
-                        Message message = mHandler.obtainMessage();
-                        message.what = 1;
-                        username = messages.get(0).getUserName();
-                        message.obj = messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length() - 1);
-                        mHandler.sendMessage(message);
-                        getusernameData(username, 0);
+                        if ("TXT".equals(messages.get(0).getType().toString())) {
+                            Message message = mHandler.obtainMessage();
+                            message.what = 1;
+                            username = messages.get(0).getUserName();
+                            message.obj = messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length() - 1);
+                            mHandler.sendMessage(message);
+                            getusernameData(username, 0);
+                        }
                     } else {
-                        // The auto-reply goes to the other sender. Its success callback posts the
-                        // current input box text as an incoming item, not the reply text.
+                        // The auto-reply goes to the other sender. Its success callback only
+                        // refreshes the list; no item is added.
                         EMMessage message = EMMessage.createTxtSendMessage("消息已被应答", messages.get(0).getUserName());
                         message.setMessageStatusCallback(new EMCallBack() {
                             @Override
                             public void onSuccess() {
                                 Message message = mHandler.obtainMessage();
-                                message.what = 1;
+                                message.what = 2;
                                 message.obj = editText.getText().toString();
                                 mHandler.sendMessage(message);
                             }
