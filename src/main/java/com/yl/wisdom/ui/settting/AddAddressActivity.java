@@ -140,6 +140,11 @@ public class AddAddressActivity extends BaseActivity implements CompoundButton.O
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
 
+                if (result == null || result.getGeocodeAddressList() == null || result.getGeocodeAddressList().isEmpty()) {
+                    canSave(provice, city, county, etDetailAddress.getText().toString().trim(),
+                            etName.getText().toString().trim(), etPhone.getText().toString().trim());
+                    return;
+                }
                 List<GeocodeAddress> addressList = result.getGeocodeAddressList();
                 GeocodeAddress geocodeAddress = addressList.get(0);
                 LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
