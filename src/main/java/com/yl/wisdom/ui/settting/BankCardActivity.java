@@ -108,8 +108,8 @@ public class BankCardActivity extends BaseActivity implements OnLoadMoreListener
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadMore = true;
-        // The page is bumped before the request and is not rolled back on error, so a failed load
-        // skips that page on the next pull.
+        // The page is bumped before the request and rolled back on error, so a failed load
+        // retries that page on the next pull.
         pageNum++;
         getData();
     }
@@ -128,6 +128,7 @@ public class BankCardActivity extends BaseActivity implements OnLoadMoreListener
                     //判断是否加载更多，不需要清除原有数据
                     if (!isLoadMore) {
                         mBeanCardLists.clear();
+                        refreshLayout.setEnableLoadMore(true);
                         //增加一个标志项
                         BankCardBean.DataBean.ListBean bean = new BankCardBean.DataBean.ListBean();
                         bean.setLast(true);
@@ -141,9 +142,9 @@ public class BankCardActivity extends BaseActivity implements OnLoadMoreListener
                     } else {
                         mBeanCardLists.addAll(0, bankCardBean.getData().getList());
                     }
-                    // The size includes the flag item, so with a total of 10 load-more stops once
-                    // 9 cards and the flag are shown.
-                    if (mBeanCardLists.size() >= bankCardBean.getData().getTotal()) {
+                    // The size includes the flag item, so it is left out when comparing with the
+                    // total and load-more stops once all cards are shown.
+                    if (mBeanCardLists.size() - 1 >= bankCardBean.getData().getTotal()) {
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setNoMoreData(false);
                     }
@@ -158,6 +159,9 @@ public class BankCardActivity extends BaseActivity implements OnLoadMoreListener
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 isLoadMore = false;
                 stopRefresh();
             }
