@@ -134,6 +134,9 @@ public class AfterSelaServiceActivity extends BaseActivity implements OnRefreshL
                     stopLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     // The spinner is stopped on a parse failure as well, so it never hangs.
                     stopLoadMore();
                 }
@@ -141,6 +144,9 @@ public class AfterSelaServiceActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onError(Call request, Exception e, int code) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopLoadMore();
             }
         });
