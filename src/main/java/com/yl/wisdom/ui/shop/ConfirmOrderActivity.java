@@ -243,6 +243,10 @@ public class ConfirmOrderActivity extends BaseActivity implements PayUtils.PayRe
             mapParam.put("specidname", specIdName);
             mapParam.put("cartnum", String.valueOf(cartNum));
         }
+        if (mOrderBean == null || mOrderBean.getData() == null) {
+            ToastUtil.show(ConfirmOrderActivity.this, "订单信息加载失败，请稍后重试");
+            return;
+        }
         mapParam.put("useraddress", tvAddress.getText().toString().trim());
         mapParam.put("username", tvName.getText().toString().trim());
         mapParam.put("userphone", tvPhone.getText().toString().trim());
@@ -512,7 +516,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayUtils.PayRe
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(ConfirmOrderActivity.this, "网络异常，订单确认失败，请稍后在订单中查看或联系客服");
             }
         });
     }
