@@ -183,7 +183,7 @@ public class CustomServiceActivity extends BaseActivity {
                         // one for every deletion so that subList(0, num) in submit stays in range.
                         num--;
                         full = false;
-                        mCheckPicAdapter.notifyItemRemoved(position);
+                        mCheckPicAdapter.notifyDataSetChanged();
                         break;
                     default:
                         // The last cell is the add tile only while full is false; once three
