@@ -322,7 +322,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (Intercept.LogeIntercept(this, GoodsDetailActivity.class.getSimpleName())) {
                     // A null bean means no stock answer has arrived yet; both actions are refused
                     // until one has, and a quantity above the returned stock is refused too.
-                    if (sq_goodsSizeBean == null || cardNum > sq_goodsSizeBean.getData().getNum()) {
+                    if (sq_goodsSizeBean == null || sq_goodsSizeBean.getData() == null || cardNum > sq_goodsSizeBean.getData().getNum()) {
                         ToastUtil.show(this, "库存不足");
                         return;
                     }
@@ -331,7 +331,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_buy://立即购买
                 if (Intercept.LogeIntercept(this, GoodsDetailActivity.class.getSimpleName())) {
-                    if (sq_goodsSizeBean == null || cardNum > sq_goodsSizeBean.getData().getNum()) {
+                    if (sq_goodsSizeBean == null || sq_goodsSizeBean.getData() == null || cardNum > sq_goodsSizeBean.getData().getNum()) {
                         ToastUtil.show(this, "库存不足");
                         return;
                     }
@@ -644,11 +644,11 @@ public class GoodsDetailActivity extends BaseActivity {
                                 break;
                             case Operation.ADD:
                                 // ADD caps at stock: with num 3 and cardNum 3 it stays 3. If num
-                                // is 0, cardNum becomes 0.
+                                // is 0, cardNum is held at 1.
                                 if (cardNum < num) {//如果购买数量小于库存数量可以+1
                                     cardNum++;
                                 } else {
-                                    cardNum = num;
+                                    cardNum = Math.max(num, 1);
                                 }
                                 break;
                             case Operation.REDUCE:
