@@ -1013,7 +1013,12 @@ public class OrderDetailActivity extends BaseActivity implements MultiItemTypeAd
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    Intent intent = new Intent(OrderDetailActivity.this, PayFailActivity.class);
+                    intent.putExtra("orderid", orderDetailBean.getData().getSktOrders().getOrderid());
+                    intent.putExtra("orderno", orderDetailBean.getData().getSktOrders().getOrderno());
+                    startActivity(intent);
+                    refund();
+                    OrderDetailActivity.this.finish();
                 }
             });
         } catch (Exception e) {
