@@ -277,6 +277,16 @@ public class RefundEditActivity extends BaseActivity {
      */
     private void onResult() {
         int chooseSize = 0;
+        boolean anyChosen = false;
+        for (OrderDetailBean.DataBean.SktOrdersBean.SktOrderGoodsListBean goodsBean : mSktOrderGoodsListBeans) {
+            if (goodsBean.isChoose()) {
+                anyChosen = true;
+                break;
+            }
+        }
+        if (!anyChosen) {
+            return;
+        }
         // Goes from the end so removing an item does not shift the ones not yet checked.
         for (int i = mSktOrderGoodsListBeans.size() - 1; i >= 0; i--) {
             if (!mSktOrderGoodsListBeans.get(i).isChoose()) {
@@ -287,8 +297,8 @@ public class RefundEditActivity extends BaseActivity {
         }
 
 
-        // With nothing chosen the screen stays open and no result is set; unchosen items are
-        // already removed.
+        // With nothing chosen the screen stays open, no result is set and the list is left as it
+        // is; otherwise unchosen items are already removed.
         if (chooseSize > 0) {
             Intent intent = getIntent();
             intent.putExtra("goodslist", mSktOrderGoodsListBeans);
