@@ -324,6 +324,7 @@ public class WriteAppraise2Activity extends BaseActivity {
       public void onResponse(String response, int id) {
         ViewLoading.dismiss(WriteAppraise2Activity.this);
         UpFileBean upFileBean = GsonUtil.convertData(response, UpFileBean.class);
+        if (upFileBean == null || upFileBean.getData() == null) return;
         String urls = upFileBean.getData();
         // The server returns a comma-separated URL list, sometimes with a trailing comma; dropping
         // that comma stops split from giving an empty last entry.
