@@ -23,8 +23,7 @@ public class GsonUtil {
         if (result.startsWith("{")) {
             t = gson.fromJson(result, className);
         } else if (result.startsWith("[")) {
-            t = gson.fromJson(result, new TypeToken<T>() {
-            }.getType());
+            t = gson.fromJson(result, className);
         } else {
             t = null;
         }
