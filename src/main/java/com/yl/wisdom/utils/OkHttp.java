@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each call keeps the callback in a shared field, so overlapping requests on one instance all
- * answer to the latest callback.
+ * Each call keeps the callback in a shared field, but each response is delivered to the callback
+ * passed with its own call.
  */
 public class OkHttp {
     Iok_Post iok_post;
@@ -37,14 +37,14 @@ public class OkHttp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Reads the field instead of the parameter, so a later call on this
-                        // instance redirects this response.
-                        OkHttp.this.iok_post.onError(call, e, id);
+                        // Reads the parameter, so a later call on this instance does not
+                        // redirect this response.
+                        iok_post.onError(call, e, id);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        OkHttp.this.iok_post.onResponse(response, id);
+                        iok_post.onResponse(response, id);
                     }
                 });
     }
@@ -63,12 +63,12 @@ public class OkHttp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        OkHttp.this.iok_post.onError(call, e, id);
+                        iok_post.onError(call, e, id);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        OkHttp.this.iok_post.onResponse(response, id);
+                        iok_post.onResponse(response, id);
                     }
                 });
     }
@@ -100,12 +100,12 @@ public class OkHttp {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            OkHttp.this.iok_post.onError(call, e, id);
+                            iok_post.onError(call, e, id);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            OkHttp.this.iok_post.onResponse(response, id);
+                            iok_post.onResponse(response, id);
                         }
                     });
 
@@ -136,7 +136,7 @@ public class OkHttp {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            OkHttp.this.iok_post.onError(call, e, id);
+                            iok_post.onError(call, e, id);
                         }
 
                         @Override
@@ -146,7 +146,7 @@ public class OkHttp {
                             if (response.contains("501")) {
 
                             }
-                            OkHttp.this.iok_post.onResponse(response, id);
+                            iok_post.onResponse(response, id);
                         }
                     });
 
@@ -166,12 +166,12 @@ public class OkHttp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        OkHttp.this.iok_post.onError(call, e, id);
+                        iok_post.onError(call, e, id);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        OkHttp.this.iok_post.onResponse(response, id);
+                        iok_post.onResponse(response, id);
                     }
                 });
     }
@@ -179,22 +179,23 @@ public class OkHttp {
     public void get(String url, Map<String, String> params, final Iok_Post iok_post) {
         this.iok_post = iok_post;
         Gson gson = new Gson();
-        // The params are turned into JSON but never added to the GET request; only the bare URL is
-        // fetched.
+        // The params are turned into JSON for nothing; they are added to the GET request as query
+        // parameters.
         String content = gson.toJson(params);
         OkHttpUtils
                 .get()
                 .url(url)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        OkHttp.this.iok_post.onError(call, e, id);
+                        iok_post.onError(call, e, id);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        OkHttp.this.iok_post.onResponse(response, id);
+                        iok_post.onResponse(response, id);
                     }
                 });
     }
