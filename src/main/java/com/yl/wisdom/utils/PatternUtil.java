@@ -35,9 +35,9 @@ public class PatternUtil {
      * 座机号码验证
      */
     public static boolean isTelPhone(Context context, String phone) {
-        // Expects a 0, then 2 or 3 digits from 1 to 9, a dash and 5 to 10 digits; e.g.
-        // "010-12345678" fails because of the 0 in the area code.
-        String p = "^[0][1-9]{2,3}-[0-9]{5,10}$";
+        // Expects a 0, then a digit from 1 to 9 and 1 or 2 more digits, a dash and 5 to 10
+        // digits; e.g. "010-12345678" passes.
+        String p = "^[0][1-9][0-9]{1,2}-[0-9]{5,10}$";
         Pattern telp = Pattern.compile(p);
         // A null phone throws here, since it is not checked before matching.
         Matcher matcher = telp.matcher(phone);
