@@ -49,8 +49,11 @@ public class UmShareCallback implements UMShareListener {
                 && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST
                 && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                 && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-            // If the activity has been collected, get() returns null and is passed to makeText.
-            Toast.makeText(mActivity.get(), platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
+            // If the activity has been collected, get() returns null and no toast is shown.
+            Activity activity = mActivity.get();
+            if (activity != null) {
+                Toast.makeText(activity, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
