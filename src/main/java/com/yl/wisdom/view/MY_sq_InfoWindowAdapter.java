@@ -67,14 +67,16 @@ public class MY_sq_InfoWindowAdapter implements AMap.InfoWindowAdapter {
         }
 
 
-        // snippet_1 is only set when both times exist, so on the shared view a shop without hours
-        // shows the previous shop's hours.
+        // snippet_1 shows the hours when both times exist, otherwise nothing, so the shared
+        // view never keeps the previous shop's hours.
         if (!TextUtils.isEmpty(shopInfo.getStartTime()) && !TextUtils.isEmpty(shopInfo.getEndTime())) {
             // Keeps the first five characters, e.g. "08:30:00" becomes "08:30"; a non-empty time
             // shorter than five characters throws here.
             String start_time = shopInfo.getStartTime().substring(0, 5);
             String end_time = shopInfo.getEndTime().substring(0, 5);
             snippet_1.setText("工作时间:" + start_time + " - " + end_time);
+        } else {
+            snippet_1.setText("");
         }
 
     }
