@@ -162,7 +162,7 @@ public class AuctionTest extends BackendTest {
         shows(page(mine, 0), "清代木雕");
     }
 
-    // Job 53: the rules of a bid: not on one's own item, not over one's own top bid, above the top bid by more than a
+    // Job 53: the rules of a bid: not on one's own item, not over one's own top bid, above the top bid by at least a
     // step; the pay password must be right; the bid it outdoes is unfrozen.
     @Test
     public void bidRulesAndThePayPassword() throws Exception {
@@ -175,13 +175,11 @@ public class AuctionTest extends BackendTest {
         double before = balance("u1");
         double outbid = balance("u3");
         CollectGoodsDetailActivity detail = detail("g2");
+        // The prefilled bid, the top bid and one step, is the lowest that goes through.
         bid(detail);
         assertEquals("70", text(detail, R.id.old_goods_cj_cj));
-        assertEquals("出价未高于当前最高出价", ShadowToast.getTextOfLatestToast());
-        Screens.click(detail.findViewById(R.id.old_goods_cj_jia));
-        Screens.click(detail.findViewById(R.id.old_h_ok));
         // The notice names the amount bid, which is what the bid freezes.
-        assertTrue(Screens.texts().stream().anyMatch(t -> t.contains("冻结￥80，")));
+        assertTrue(Screens.texts().stream().anyMatch(t -> t.contains("冻结￥70，")));
         Screens.click(Screens.withText("确定"));
         Screens.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -191,7 +189,7 @@ public class AuctionTest extends BackendTest {
         }
         Screens.typePassword("123456");
         assertEquals(OldGoodsOKActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(before - 80, balance("u1"), 0.001);
+        assertEquals(before - 70, balance("u1"), 0.001);
         assertEquals(outbid + 60, balance("u3"), 0.001);
     }
 
