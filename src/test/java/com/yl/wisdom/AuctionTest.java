@@ -40,6 +40,7 @@ import com.yl.wisdom.utils.SPF;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -265,8 +266,16 @@ public class AuctionTest extends BackendTest {
         ((EditText) create.findViewById(R.id.et_start_price)).setText("100");
         ((EditText) create.findViewById(R.id.et_add_price)).setText("10");
 
+        // The end picker starts an hour after the start that was picked.
         Screens.click(create.findViewById(R.id.rl_start_time));
         drag(wheels(create).get(0));
+        Screens.click(create.findViewById(R.id.tv_finish));
+        Screens.click(create.findViewById(R.id.rl_end_time));
+        Screens.click(create.findViewById(R.id.tv_finish));
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) + 10) + "-01-01 01:00", text(create, R.id.tv_end_time));
+        // A start late in its hour leaves less than an hour before the end picker's first full hour.
+        Screens.click(create.findViewById(R.id.rl_start_time));
+        drag(wheels(create).get(4));
         Screens.click(create.findViewById(R.id.tv_finish));
         Screens.click(create.findViewById(R.id.rl_end_time));
         Screens.click(create.findViewById(R.id.tv_finish));
