@@ -114,6 +114,9 @@ public class Quanbujifen_Fragment extends BaseLazyFragment implements OnLoadMore
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                 }
 
 
@@ -125,6 +128,9 @@ public class Quanbujifen_Fragment extends BaseLazyFragment implements OnLoadMore
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 isLoadMore = false;
                 stopRefresh();
             }

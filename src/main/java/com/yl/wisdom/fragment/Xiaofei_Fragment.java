@@ -116,6 +116,13 @@ public class Xiaofei_Fragment extends Fragment implements OnLoadMoreListener {
             @Override
             public void onResponse(String s, int id) {
                 XiaofeiBean xiaofeiBean = new Gson().fromJson(s, XiaofeiBean.class);
+                if (xiaofeiBean == null || xiaofeiBean.getCode() != 0 || xiaofeiBean.getData() == null) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
+                    stopRefresh();
+                    return;
+                }
                 // A first or non-load-more response replaces old rows; a load-more response
                 // appends to them.
                 if (!isLoadMore) {
@@ -137,6 +144,9 @@ public class Xiaofei_Fragment extends Fragment implements OnLoadMoreListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });

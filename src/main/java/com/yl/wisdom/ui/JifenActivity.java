@@ -314,6 +314,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener,
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                 }
                 // Called outside the try block, so the load-more spinner always stops whether
                 // parsing succeeds or fails.
@@ -322,6 +325,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
@@ -337,8 +343,8 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadMore = true;
-        // The page is bumped before the request. A failed request does not roll it back, so the
-        // next load-more skips that page.
+        // The page is bumped before the request. A failed request rolls it back, so the next
+        // load-more asks for that page again.
         pageNum++;
         getScoreGoods();
     }

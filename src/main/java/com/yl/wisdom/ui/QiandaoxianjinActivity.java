@@ -366,8 +366,8 @@ public class QiandaoxianjinActivity extends BaseActivity implements OnLoadMoreLi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadMore = true;
-        // If the request fails, pageNum is still incremented and not rolled back, so the next
-        // load-more asks for the following page.
+        // If the request fails, pageNum is rolled back, so the next load-more asks for the same
+        // page again.
         pageNum++;
         getShopGoods();
     }
@@ -400,6 +400,9 @@ public class QiandaoxianjinActivity extends BaseActivity implements OnLoadMoreLi
                     // page does not leave the flag set.
                     stopRefresh();
                 } catch (Exception e) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     stopRefresh();
                 }
 
@@ -408,6 +411,9 @@ public class QiandaoxianjinActivity extends BaseActivity implements OnLoadMoreLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });

@@ -309,12 +309,18 @@ public class ShareHongBaoActivity extends AppCompatActivity implements UmShareCa
                     }
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     stopLoadMore();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 stopLoadMore();
             }
         });
@@ -479,8 +485,8 @@ public class ShareHongBaoActivity extends AppCompatActivity implements UmShareCa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is advanced before the request; a failed request does not step it back,
-        // so the next load asks for the following page.
+        // The page number is advanced before the request; a failed request steps it back, so the
+        // next load asks for the same page again.
         pageNum++;
         isLoadMore = true;
         getShareList();

@@ -110,8 +110,7 @@ public class Order_psFragment extends Fragment {
                 //结束加载(消失)
                 refreshLayout.finishLoadMore(2000);
                 Toast.makeText(getContext(), "努力加载中...", Toast.LENGTH_SHORT).show();
-                // pageNum advances even if the request later fails or returns nothing, so the next
-                // load asks for the page after.
+                // pageNum advances before the request and goes back if the request fails.
                 pageNum++;
                 selectUserYlOrderList(1);
             }
@@ -166,7 +165,9 @@ public class Order_psFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (loadType == 1) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -104,8 +104,7 @@ public class Old_my_FBFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //结束加载(消失)
                 refreshLayout.finishLoadMore(2000);
-                // pageNum is advanced before the response, so a failed request still skips that
-                // page.
+                // pageNum is advanced before the response and goes back if the request fails.
                 pageNum++;
                 twoSellMoneyList(1);
             }
@@ -241,7 +240,9 @@ public class Old_my_FBFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (type == 1) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -157,6 +157,9 @@ public class GoodAppraiseFragment extends BaseLazyFragment implements OnLoadMore
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                 }
                 // Both branches reset the flag and end the load-more spinner, so a failed or
                 // unparsable page never leaves the footer stuck.
@@ -166,6 +169,9 @@ public class GoodAppraiseFragment extends BaseLazyFragment implements OnLoadMore
 
             @Override
             public void onError(Call call, Exception e, int cuPos) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 isLoadMore = false;
                 stopRefresh();
             }

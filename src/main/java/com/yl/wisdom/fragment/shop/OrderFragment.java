@@ -372,12 +372,18 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshLoadMore
                     stopRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     stopRefresh();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });

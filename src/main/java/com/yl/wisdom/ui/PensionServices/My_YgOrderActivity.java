@@ -118,6 +118,8 @@ public class My_YgOrderActivity extends BaseActivity {
                                         // 0 and reloads the counts. Any other result leaves the
                                         // screen unchanged.
                                         if ("ok".equals(success)) {
+                                            pageNum = 1;
+                                            pageNum_1 = 1;
                                             selectVolYlOrderList(0);
                                             selectVolYlOrderList_1(0);
                                             selectVolStatusCount();
@@ -182,8 +184,8 @@ public class My_YgOrderActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
-                // The page advances before the request is known to succeed. A failed or empty
-                // load-more still leaves pageNum one higher.
+                // The page advances before the request is known to succeed and goes back if it
+                // fails.
                 pageNum++;
                 selectVolYlOrderList(1);
             }
@@ -309,7 +311,9 @@ public class My_YgOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (selectVolYlOrderList_i == 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -349,7 +353,9 @@ public class My_YgOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (selectVolYlOrderList_12 == 1) {
+                    pageNum_1--;
+                }
             }
         });
     }
@@ -372,6 +378,7 @@ public class My_YgOrderActivity extends BaseActivity {
 
                     Toast.makeText(My_YgOrderActivity.this, "订单以完成", Toast.LENGTH_SHORT).show();
                     selectVolStatusCount();
+                    pageNum = 1;
                     selectVolYlOrderList(0);
                 }
             }

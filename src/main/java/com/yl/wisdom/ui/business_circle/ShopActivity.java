@@ -491,6 +491,9 @@ public class ShopActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ShopSmartRefreshLayout.finishLoadMore();
             }
         });

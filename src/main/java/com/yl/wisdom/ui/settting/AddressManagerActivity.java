@@ -106,12 +106,18 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLoa
                     mEmptyWrapper.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 stopRefresh();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });

@@ -348,12 +348,18 @@ public class ShopCardActivity extends BaseActivity implements OnRefreshLoadMoreL
                     checkAll = isCheckAll();
                     stopRefresh();
                 } catch (Exception e) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     stopRefresh();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
