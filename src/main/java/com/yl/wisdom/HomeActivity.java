@@ -111,8 +111,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initEM() {
-        // Listens for chat messages for as long as the chat client holds this listener. Only the
-        // first message of each batch is looked at.
+        // Listens for chat messages for as long as the chat client holds this listener. The first
+        // message of each batch decides how the batch is handled.
         msgListener = new EMMessageListener() {
 
             @Override
@@ -452,12 +452,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // Drops the first 5 characters and the last character of the body's string
                     // form. For a body string of length n, it keeps indexes 5 to n-2, and a string
                     // shorter than 6 characters throws.
-                    listEM.add(list.get(0).getBody().toString().substring(5, list.get(0).getBody().toString().length() - 1));
+                    for (EMMessage em : list) {
+                        if ("TXT".equals(em.getType().toString())) {
+                            listEM.add(em.getBody().toString().substring(5, em.getBody().toString().length() - 1));
+                        }
+                    }
                     sendSimplestNotificationWithAction(notifyManager, list);
                     break;
             }
-            // listEM is cleared at the end of every message. So at most EMTEXT0 is written, and
-            // "listEM_list" ends up "1" after a text message.
+            // listEM is cleared at the end of every message, so only the texts of the latest batch
+            // are written, and "listEM_list" holds their count.
             for (int i = 0; i < listEM.size(); i++) {
                 SPF.steData(HomeActivity.this, "EMTEXT" + i, listEM.get(i) + "");
             }

@@ -348,7 +348,11 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
                 // Drops the first five characters and the last one of the body's text form and
                 // keeps what lies between. The body string must be at least six characters long,
                 // or substring throws.
-                listEM.add(messages.get(0).getBody().toString().substring(5, messages.get(0).getBody().toString().length()-1));
+                for (EMMessage em : messages) {
+                    if ("TXT".equals(em.getType().toString())) {
+                        listEM.add(em.getBody().toString().substring(5, em.getBody().toString().length()-1));
+                    }
+                }
                 sendSimplestNotificationWithAction(notifyManager, messages);
             }
 

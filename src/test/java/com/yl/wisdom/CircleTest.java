@@ -373,13 +373,15 @@ public class CircleTest extends BackendTest {
         assertEquals("这件物品没有库存啦", toast());
         assertTrue(cart().isEmpty());
 
-        // Two 现磨豆浆 are left; the cart takes fewer than the stock.
+        // Two 现磨豆浆 are left; the cart takes both, and no more.
         Screens.click(row(shop, R.id.shop_sp_deta, 0).findViewById(R.id.shop_sp_gwc));
         assertEquals("1", text(shop, R.id.shop_gwc_sl_1));
         Screens.click(shop.findViewById(R.id.shop_gwc));
         Screens.click(row(shop, R.id.shop_gwc_RecyclerView, 0).findViewById(R.id.sq_gwc_jia));
+        assertEquals(Collections.singletonList("103:ISNO:2"), cart());
+        Screens.click(row(shop, R.id.shop_gwc_RecyclerView, 0).findViewById(R.id.sq_gwc_jia));
         assertEquals("当前库存不足", toast());
-        assertEquals(Collections.singletonList("103:ISNO:1"), cart());
+        assertEquals(Collections.singletonList("103:ISNO:2"), cart());
         Screens.click(shop.findViewById(R.id.OFF_GWC));
         assertTrue(cart().isEmpty());
     }

@@ -337,12 +337,14 @@ public class BingLi_bj_Activity extends BaseActivity {
     private File uri_File(Uri uri){
         String path = null;
         Cursor cursor =  managedQuery(uri,new String[]{MediaStore.Images.Media.DATA},null,null,null);
-        if(cursor ==null){
+        if(cursor ==null || !cursor.moveToFirst()){
             path = uri.getPath();
         }else{
             int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             path = cursor.getString(actual_image_column_index);
+            if(path == null){
+                path = uri.getPath();
+            }
         }
         File file = new File(path);
         return file;

@@ -170,7 +170,7 @@ public class CashOutActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(CashOutActivity.this, "网络异常，请稍后查看余额");
             }
         });
     }

@@ -597,7 +597,7 @@ public class My_Fragment extends BaseFragment implements UmShareCallback.ShareBa
         super.onDestroy();
         // Views are unbound and the subscriber removed here, after which events no longer reach
         // this fragment.
-        mUnbinder.unbind();
+        if (mUnbinder != null) mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

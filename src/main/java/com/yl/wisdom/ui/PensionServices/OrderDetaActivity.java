@@ -736,7 +736,7 @@ public class  OrderDetaActivity extends BaseActivity implements PayUtils.PayResu
         psOrderBean.setUserAdress(bean.getData().getYlOrders().getUserAdress());
         psOrderBean.setServerId2(bean.getData().getYlOrders().getServerId2());
         if(!TextUtils.isEmpty(bean.getData().getYlOrders().getYlOrdersServerList().get(0).getUserSex())){
-            psOrderBean.setUserName(bean.getData().getYlOrders().getYlOrdersServerList().get(0).getUserSex());
+            psOrderBean.setUserSex(bean.getData().getYlOrders().getYlOrdersServerList().get(0).getUserSex());
         }
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/ylOrderPay", new Gson().toJson(psOrderBean), new OkHttp.Iok_Post() {

@@ -463,8 +463,10 @@ public class BusinessActivity extends AppCompatActivity implements MapLocationHe
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // This assumes a successful result. rCode is not checked, so a failed search with a null
-        // result would throw here.
+        // A failed search (an error code or a null result) is ignored.
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         float juli;
         String locatDistrict;
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();

@@ -512,7 +512,7 @@ public class ShopActivity extends BaseActivity {
                 break;
             case R.id.shop_sp_gwc:
                 // A goods without specs ("ISNO"): one item once the stock allows it.
-                checkStock(goodsId, shopId, "ISNO", 0, "这件物品没有库存啦", new Runnable() {
+                checkStock(goodsId, shopId, "ISNO", 1, "这件物品没有库存啦", new Runnable() {
                     @Override
                     public void run() {
                         addSktCarts(goodsId);
@@ -697,7 +697,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * 检查商品规格库存是否足够: the stock must be above count for inStock to run; else noStock is
+     * 检查商品规格库存是否足够: the stock must be at least count for inStock to run; else noStock is
      * shown.
      */
     private void checkStock(String goodsid, String shopid, String specids, final int count, final String noStock, final Runnable inStock) {
@@ -711,7 +711,7 @@ public class ShopActivity extends BaseActivity {
                 try {
                     Sq_GoodsSizeBean specsBean = new Gson().fromJson(response, Sq_GoodsSizeBean.class);
                     if (specsBean.getCode() == 0) {
-                        if (specsBean.getData().getNum() > count) {
+                        if (specsBean.getData().getNum() >= count) {
                             inStock.run();
                         } else {
                             Toast.makeText(ShopActivity.this, noStock, Toast.LENGTH_SHORT).show();

@@ -301,13 +301,19 @@ public class SqGoodsActivity extends BaseActivity {
     }
 
     /**
-     * 获取购物车商品数据
+     * 获取购物车商品数据 (every row, ten a page)
      */
 
     private void getGWClist() {
-        // Only page 1 with 10 rows is requested, so the panel lists at most 10 cart rows.
+        getGWCpage(1);
+    }
+
+    /**
+     * Loads one page of cart rows; page 1 replaces the list, a full page asks for the next.
+     */
+    private void getGWCpage(final int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("pageNum", "1");
+        map.put("pageNum", String.valueOf(page));
         map.put("pageSize", "10");
         map.put("shopid", getIntent().getStringExtra("shopid"));
         map.put("sktCarts", "sktCarts");
@@ -317,13 +323,17 @@ public class SqGoodsActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 final Sq_shop_gwcBean sq_shop_gwcBean = new Gson().fromJson(response, Sq_shop_gwcBean.class);
                 if (sq_shop_gwcBean.getCode() == 0) {
-                    // Clears the shared list and refills it in place, because the adapter and
+                    // Refills the shared list in place, because the adapter and
                     // upOrderSelectCarAndAdresses both read listst.
-                    listst.clear();
+                    if (page == 1) {
+                        listst.clear();
+                    }
                     listst.addAll(sq_shop_gwcBean.getData().getList());
+                    if (sq_shop_gwcBean.getData().getList().size() >= 10) {
+                        getGWCpage(page + 1);
+                    }
 
-                    // position indexes both the adapter rows and sq_shop_gwcBean's list. The two
-                    // hold the same rows because listst was just filled from that list.
+                    // position indexes both the adapter rows and listst.
                     shop_gwcAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -332,22 +342,22 @@ public class SqGoodsActivity extends BaseActivity {
                                     // The minus button sends the row's cart count minus one as the
                                     // new absolute count. This path skips the stock check.
                                     setSktCarts(position,
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoods().getGoodsid(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoodsSpecs().getSpecids(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getGoodsspecname(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getShopid(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getCartnum() - 1
+                                            listst.get(position).getSktGoods().getGoodsid(),
+                                            listst.get(position).getSktGoodsSpecs().getSpecids(),
+                                            listst.get(position).getGoodsspecname(),
+                                            listst.get(position).getShopid(),
+                                            listst.get(position).getCartnum() - 1
                                     );
                                     break;
                                 case R.id.sq_gwc_jia:
                                     // The plus button first checks stock for the count plus one.
                                     // The cart is updated only if the server allows it.
                                     checkSktGoodsSpecsIsOk(position,
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoods().getGoodsid(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getShopid(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoodsSpecs().getSpecids(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getCartnum() + 1,
-                                            sq_shop_gwcBean.getData().getList().get(position).getGoodsspecname()
+                                            listst.get(position).getSktGoods().getGoodsid(),
+                                            listst.get(position).getShopid(),
+                                            listst.get(position).getSktGoodsSpecs().getSpecids(),
+                                            listst.get(position).getCartnum() + 1,
+                                            listst.get(position).getGoodsspecname()
                                     );
 
                                     break;
@@ -355,9 +365,9 @@ public class SqGoodsActivity extends BaseActivity {
                                     // The delete button sends the spec's numeric id as text, not
                                     // the specids string used by add and check.
                                     deleteCart(position,
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoods().getGoodsid(),
-                                            sq_shop_gwcBean.getData().getList().get(position).getSktGoodsSpecs().getId() + "",
-                                            sq_shop_gwcBean.getData().getList().get(position).getShopid()
+                                            listst.get(position).getSktGoods().getGoodsid(),
+                                            listst.get(position).getSktGoodsSpecs().getId() + "",
+                                            listst.get(position).getShopid()
                                     );
                                     break;
                             }
@@ -375,10 +385,10 @@ public class SqGoodsActivity extends BaseActivity {
                             // The clear button joins every listed cart id with commas and drops
                             // the trailing one. For example, ids 3 and 7 give "3,7". Nothing is
                             // sent when the list is empty.
-                            if (sq_shop_gwcBean.getData().getList() != null && sq_shop_gwcBean.getData().getList().size() > 0) {
+                            if (listst != null && listst.size() > 0) {
                                 String mCartid = "";
-                                for (int i = 0; i < sq_shop_gwcBean.getData().getList().size(); i++) {
-                                    mCartid = mCartid + sq_shop_gwcBean.getData().getList().get(i).getCartid() + ",";
+                                for (int i = 0; i < listst.size(); i++) {
+                                    mCartid = mCartid + listst.get(i).getCartid() + ",";
                                 }
                                 Log.e("deleteGoods >>> ", mCartid);
                                 deleteGoods(mCartid.substring(0, mCartid.length() - 1));

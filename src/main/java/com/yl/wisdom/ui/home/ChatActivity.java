@@ -269,9 +269,7 @@ public class ChatActivity extends BaseActivity implements SendReceiveMessageList
                 message.setMessageStatusCallback(new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        // The voice bubble is built from the edit box text, not from the audio.
-                        // When the box is empty the bubble is blank.
-                        MessageBean messageBean = new MessageBean(0, etMessage.getText().toString());
+                        MessageBean messageBean = new MessageBean(0, "语音文件");
                         ChatActivity.this.onSend(messageBean);
                     }
 

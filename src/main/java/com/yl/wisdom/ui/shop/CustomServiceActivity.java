@@ -386,6 +386,7 @@ public class CustomServiceActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 ViewLoading.dismiss(CustomServiceActivity.this);
                 UpFileBean fileBean = GsonUtil.convertData(response, UpFileBean.class);
+                if (fileBean == null || fileBean.getData() == null) return;
                 String data = fileBean.getData();
                 // The server may return a trailing comma; removing it stops split from producing
                 // an extra empty URL.

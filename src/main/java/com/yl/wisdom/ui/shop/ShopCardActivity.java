@@ -422,6 +422,7 @@ public class ShopCardActivity extends BaseActivity implements OnRefreshLoadMoreL
                                 if (cartnum < num) {
                                     num = cartnum + 1;
                                 }
+                                if (num < 1) num = 1;
                                 break;
                             case 2:
                                 // "-" goes down by one when within stock, otherwise it is clamped

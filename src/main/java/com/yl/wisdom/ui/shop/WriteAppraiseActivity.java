@@ -97,7 +97,7 @@ public class WriteAppraiseActivity extends BaseActivity {
                         mPicList.add(new PicBean(true, R.mipmap.add_pic));
                     }
                     num--;
-                    mCheckPicAdapter.notifyItemRemoved(position);
+                    mCheckPicAdapter.notifyDataSetChanged();
                 } else {
                     if (position == mPicList.size() - 1 && num < 9) {
                         requstPermission();

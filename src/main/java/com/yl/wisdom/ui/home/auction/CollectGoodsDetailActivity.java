@@ -411,10 +411,9 @@ public class CollectGoodsDetailActivity extends BaseActivity {
                         long hours = (millisUntilFinished - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                         long minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
                         long seconds = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-                        // Only more than one full day is shown in days; with exactly one day left,
-                        // the display falls back to hours, minutes and seconds, where hours stays
-                        // below 24 and the day is dropped.
-                        if (days > 1) {
+                        // At least one whole day left shows the day count; under one day the text
+                        // shows hours, minutes and seconds.
+                        if (days >= 1) {
                             oldHJs.setText(" 距结束 " + days + "天");
                         } else {
                             oldHJs.setText("还剩" + hours + "小时" + minutes + "分" + seconds);

@@ -573,6 +573,7 @@ public class CreateAuctionActivity extends BaseActivity {
                 UpFileBean upFileBean = GsonUtil.convertData(response, UpFileBean.class);
                 //加载视图
                 ViewLoading.dismiss(CreateAuctionActivity.this);
+                if (upFileBean == null || upFileBean.getData() == null) return;
                 String urls = upFileBean.getData();
                 // The server may return a comma-separated name list with a trailing comma.
                 // Removing it keeps split() from producing a URL for an empty tail.
