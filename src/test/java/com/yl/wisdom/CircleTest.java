@@ -386,6 +386,25 @@ public class CircleTest extends BackendTest {
         assertTrue(cart().isEmpty());
     }
 
+    // 35: the order takes every cart line, also past the cart list's first page of ten.
+    @Test
+    public void everyCartLineGoesIntoTheOrder() throws Exception {
+        ShopActivity shop = shop();
+        Screens.click(row(shop, R.id.shop_sp_deta, 0).findViewById(R.id.shop_sp_gwc));
+        JsonObject line = backend.table("carts").get(0).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = line.deepCopy();
+            more.addProperty("cartid", 100 + i);
+            backend.table("carts").add(more);
+        }
+        Screens.click(shop.findViewById(R.id.shop_gwc));
+        Screens.click(shop.findViewById(R.id.shop_gwc_xd));
+        Intent order = shadowOf(shop).getNextStartedActivity();
+        assertEquals(11, order.getStringExtra("Sq_cartid").split(",").length);
+        Screens.click(shop.findViewById(R.id.OFF_GWC));
+        assertTrue(cart().isEmpty());
+    }
+
     // 35
     @Test
     public void shopCartIsOrderedAndPaidFromTheBalance() throws Exception {

@@ -388,6 +388,17 @@ public class MallTest extends BackendTest {
         assertEquals("库存不足", toast());
         assertEquals(orders, backend.table("orders").size());
         assertNull(started(confirm));
+
+        // On the goods page of sold-out goods the quantity stays one, and buying it is refused.
+        GoodsDetailActivity detail = Screens.launch(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("SQ_goodsid", "5"));
+        Screens.click(detail.findViewById(R.id.tv_buy));
+        Screens.click(Screens.popup(R.id.tv_add));
+        assertEquals("1", ((TextView) Screens.popup(R.id.tv_num)).getText().toString());
+        pause();
+        Screens.click(Screens.popup(R.id.tv_buy));
+        assertEquals("库存不足", toast());
+        assertNull(started(detail));
     }
 
     @Test

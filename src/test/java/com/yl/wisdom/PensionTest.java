@@ -210,6 +210,18 @@ public class PensionTest extends BackendTest {
         assertEquals("1", status(id));
     }
 
+    // 43: an item whose detail gives no count is ordered, and charged, for the count chosen.
+    @Test
+    public void itemWithoutACountIsOrderedWithTheChosenOne() throws Exception {
+        backend.find("serverTypes", "id", "11").addProperty("num", "");
+        PensionServicesDetaActivity services = services();
+        pickTime(services, 0);
+        Screens.click(services.findViewById(R.id.ylfw_deta_3_b_ok));
+        PensionOrderActivity order = (PensionOrderActivity) Screens.next();
+        Screens.click(order.findViewById(R.id.psor_b_tv3));
+        assertEquals("50.0", field(backend.find("ylOrders", "id", lastOrderId()), "orderMoney"));
+    }
+
     // 43: a wrong pay password and too little pocket money are refused, and the order stays unpaid.
     @Test
     public void wrongPasswordOrTooLittleMoneyLeavesOrderUnpaid() throws Exception {

@@ -81,6 +81,18 @@ public class StartTest extends BackendTest {
     }
 
     @Test
+    public void withoutThePolicyTipTheSplashWaits() throws Exception {
+        backend.table("articles").remove(backend.find("articles", "articleKey", "PolicyTip"));
+        try {
+            SplashActivity splash = Screens.launch(SplashActivity.class);
+            assertFalse(splash.isFinishing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            reseed();
+        }
+    }
+
+    @Test
     public void laterLaunchGoesStraightHome() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE).edit()
                 .putBoolean("first", false).putBoolean("policy", true).commit();
