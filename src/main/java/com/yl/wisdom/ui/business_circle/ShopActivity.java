@@ -491,6 +491,9 @@ public class ShopActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ShopSmartRefreshLayout.finishLoadMore();
             }
         });
@@ -509,7 +512,7 @@ public class ShopActivity extends BaseActivity {
                 break;
             case R.id.shop_sp_gwc:
                 // A goods without specs ("ISNO"): one item once the stock allows it.
-                checkStock(goodsId, shopId, "ISNO", 0, "这件物品没有库存啦", new Runnable() {
+                checkStock(goodsId, shopId, "ISNO", 1, "这件物品没有库存啦", new Runnable() {
                     @Override
                     public void run() {
                         addSktCarts(goodsId);
@@ -586,11 +589,18 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * 获取购物车商品数据 (first page of ten rows)
+     * 获取购物车商品数据 (every row, ten a page)
      */
     private void getGWClist() {
+        getGWCpage(1);
+    }
+
+    /**
+     * Loads one page of cart rows; page 1 replaces the list, a full page asks for the next.
+     */
+    private void getGWCpage(final int page) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", "1");
+        map.put("pageNum", String.valueOf(page));
         map.put("pageSize", "10");
         map.put("shopid", shopId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktcarts/list", cartParams(map), new OnAnswer() {
@@ -599,9 +609,15 @@ public class ShopActivity extends BaseActivity {
                 try {
                     Sq_shop_gwcBean sq_shop_gwcBean = new Gson().fromJson(response, Sq_shop_gwcBean.class);
                     if (sq_shop_gwcBean.getCode() == 0) {
-                        listst.clear();
-                        listst.addAll(sq_shop_gwcBean.getData().getList());
+                        List<Sq_shop_gwcBean.DataBean.ListBean> rows = sq_shop_gwcBean.getData().getList();
+                        if (page == 1) {
+                            listst.clear();
+                        }
+                        listst.addAll(rows);
                         shop_gwcAdapter.notifyDataSetChanged();
+                        if (rows.size() >= 10) {
+                            getGWCpage(page + 1);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -681,7 +697,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * 检查商品规格库存是否足够: the stock must be above count for inStock to run; else noStock is
+     * 检查商品规格库存是否足够: the stock must be at least count for inStock to run; else noStock is
      * shown.
      */
     private void checkStock(String goodsid, String shopid, String specids, final int count, final String noStock, final Runnable inStock) {
@@ -695,7 +711,7 @@ public class ShopActivity extends BaseActivity {
                 try {
                     Sq_GoodsSizeBean specsBean = new Gson().fromJson(response, Sq_GoodsSizeBean.class);
                     if (specsBean.getCode() == 0) {
-                        if (specsBean.getData().getNum() > count) {
+                        if (specsBean.getData().getNum() >= count) {
                             inStock.run();
                         } else {
                             Toast.makeText(ShopActivity.this, noStock, Toast.LENGTH_SHORT).show();

@@ -348,12 +348,18 @@ public class ShopCardActivity extends BaseActivity implements OnRefreshLoadMoreL
                     checkAll = isCheckAll();
                     stopRefresh();
                 } catch (Exception e) {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     stopRefresh();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         });
@@ -416,6 +422,7 @@ public class ShopCardActivity extends BaseActivity implements OnRefreshLoadMoreL
                                 if (cartnum < num) {
                                     num = cartnum + 1;
                                 }
+                                if (num < 1) num = 1;
                                 break;
                             case 2:
                                 // "-" goes down by one when within stock, otherwise it is clamped
