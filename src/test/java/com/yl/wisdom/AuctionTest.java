@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The auction of old goods: browse, bid, publish, my published items, ship, my bids (jobs 52-57). */
+/** The auction of old goods: browse, bid, publish, my published items, ship, my bids. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionTest extends BackendTest {
 
@@ -75,7 +75,7 @@ public class AuctionTest extends BackendTest {
         return Screens.launch(CollectGoodsDetailActivity.class, intent.putExtra("goodsId", goodsId));
     }
 
-    // Job 52: Home -> 老物收藏: one tab per category, each listing its items in auction; an item opens its detail.
+    // Home -> 老物收藏: one tab per category, each listing its items in auction; an item opens its detail.
     @Test
     public void browseTheAuctionByCategory() throws Exception {
         Application app = logIn("u1", "13800000001");
@@ -100,7 +100,7 @@ public class AuctionTest extends BackendTest {
         assertEquals("g3", opened.getStringExtra("goodsId"));
     }
 
-    // Job 53: a bid on an item nobody has bid on: bid panel, notice, pay password; the price is frozen in the balance.
+    // A bid on an item nobody has bid on: bid panel, notice, pay password; the price is frozen in the balance.
     @Test
     public void bidWithThePayPasswordFreezesTheBid() throws Exception {
         logIn("u1", "13800000001");
@@ -130,7 +130,7 @@ public class AuctionTest extends BackendTest {
         assertTrue(Screens.texts(again.findViewById(R.id.old_h_RV)).contains("张大爷"));
     }
 
-    // Job 54: 老物收藏 -> 发布藏品: a main photo, name, description and category; the item goes to the review.
+    // 老物收藏 -> 发布藏品: a main photo, name, description and category; the item goes to the review.
     @Test
     public void publishAnItemForReview() throws Exception {
         shadowOf(logIn("u1", "13800000001")).grantPermissions(Manifest.permission.CAMERA,
@@ -163,7 +163,7 @@ public class AuctionTest extends BackendTest {
         shows(page(mine, 0), "清代木雕");
     }
 
-    // Job 53: the rules of a bid: not on one's own item, not over one's own top bid, above the top bid by at least a
+    // The rules of a bid: not on one's own item, not over one's own top bid, above the top bid by at least a
     // step; the pay password must be right; the bid it outdoes is unfrozen.
     @Test
     public void bidRulesAndThePayPassword() throws Exception {
@@ -194,7 +194,7 @@ public class AuctionTest extends BackendTest {
         assertEquals(outbid + 60, balance("u3"), 0.001);
     }
 
-    // Job 53: a bid that another bidder outdid while the screen was open is refused by the server, and nothing is frozen.
+    // A bid that another bidder outdid while the screen was open is refused by the server, and nothing is frozen.
     @Test
     public void aBidUnderTheCurrentPriceIsRefused() throws Exception {
         logIn("u1", "13800000001");
@@ -216,7 +216,7 @@ public class AuctionTest extends BackendTest {
         assertEquals(before, balance("u1"), 0.001);
     }
 
-    // Job 53: a bidder with no address is sent to add one, then, with no pay password, to set one.
+    // A bidder with no address is sent to add one, then, with no pay password, to set one.
     @Test
     public void bidNeedsAnAddressThenAPayPassword() throws Exception {
         logIn("u2", "13900000002");
@@ -236,7 +236,7 @@ public class AuctionTest extends BackendTest {
         assertEquals(SetPayPswActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 53: all the bids of an item (more than the three the detail shows) in the bid records, highest first.
+    // All the bids of an item (more than the three the detail shows) in the bid records, highest first.
     @Test
     public void bidRecordsListEveryBid() throws Exception {
         logIn("u1", "13800000001");
@@ -251,7 +251,7 @@ public class AuctionTest extends BackendTest {
         shows(Screens.texts(list.getChildAt(3)), "￥310.0", "出局");
     }
 
-    // Job 54: an item that passed the review (待拍卖): the seller sets the prices and the times, the end at least an
+    // An item that passed the review (待拍卖): the seller sets the prices and the times, the end at least an
     // hour after the start, and starts the auction.
     @Test
     public void startTheAuctionOfAnApprovedItem() throws Exception {
@@ -299,7 +299,7 @@ public class AuctionTest extends BackendTest {
         shows(page(Screens.launch(MyPublishActivity.class), 2), "汉代铜镜");
     }
 
-    // Job 54: a refused item (未通过) shows why; changed and sent again, it goes back to the review.
+    // A refused item (未通过) shows why; changed and sent again, it goes back to the review.
     @Test
     public void resubmitARefusedItem() throws Exception {
         logIn("u1", "13800000001");
@@ -324,7 +324,7 @@ public class AuctionTest extends BackendTest {
         shows(page(Screens.launch(MyPublishActivity.class), 0), "仿青铜鼎");
     }
 
-    // Job 55: my published items in their tabs: under review, passed, in auction (counting down), ended, refused.
+    // My published items in their tabs: under review, passed, in auction (counting down), ended, refused.
     @Test
     public void myPublishedItemsByStatus() throws Exception {
         logIn("u1", "13800000001");
@@ -344,7 +344,7 @@ public class AuctionTest extends BackendTest {
         shows(page(mine, 4), "山水画轴", "已下架", "到期时间 ：2024-11-30 20:00");
     }
 
-    // Job 56: the seller ships a sold item by express, then sees the delivery record.
+    // The seller ships a sold item by express, then sees the delivery record.
     @Test
     public void shipASoldItemByExpress() throws Exception {
         logIn("u1", "13800000001");
@@ -378,7 +378,7 @@ public class AuctionTest extends BackendTest {
         shows(page(Screens.launch(MyPublishActivity.class), 3), "已发货");
     }
 
-    // Job 57: my bids (my highest bid, the top price, whether I won) and the items I won, in my auction tabs.
+    // My bids (my highest bid, the top price, whether I won) and the items I won, in my auction tabs.
     @Test
     public void myBidsAndMyPurchases() throws Exception {
         logIn("u1", "13800000001");

@@ -221,7 +221,6 @@ public class CircleTest extends BackendTest {
         Screens.settle();
     }
 
-    // 31
     @Test
     public void circleHomeShowsRecommendedGoodsAndNearbyShops() throws Exception {
         ShangquanActivity home = home();
@@ -242,7 +241,6 @@ public class CircleTest extends BackendTest {
         assertEquals("54.1m", shop.getStringExtra("zhandianJl"));
     }
 
-    // 32
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void mapShowsTheCategorysShopsOfTheDistrictAndOpensOne() throws Exception {
@@ -267,7 +265,6 @@ public class CircleTest extends BackendTest {
         assertEquals("54.1m", text(shop, R.id.shop_deta_jl));
     }
 
-    // 33
     @Test
     public void shopPageShowsInfoQualificationAndGoodsByCategory() throws Exception {
         ShopActivity shop = shop();
@@ -296,7 +293,6 @@ public class CircleTest extends BackendTest {
         assertEquals("tel:010-80000002", call.getDataString());
     }
 
-    // 34
     @Test
     public void goodsPageAddsToTheSlideUpCartWhichChangesRemovesAndClears() throws Exception {
         ShopActivity shop = shop();
@@ -337,7 +333,7 @@ public class CircleTest extends BackendTest {
         assertEquals("tel:010-80000002", shadowOf(goods).getNextStartedActivity().getDataString());
     }
 
-    // 34: the spec picker
+    // The spec picker
     @Test
     public void specPickerAddsTheChosenSpecAndRefusesOneOutOfStock() throws Exception {
         ShopActivity shop = shop();
@@ -386,7 +382,7 @@ public class CircleTest extends BackendTest {
         assertTrue(cart().isEmpty());
     }
 
-    // 35: the order takes every cart line, also past the cart list's first page of ten.
+    // The order takes every cart line, also past the cart list's first page of ten.
     @Test
     public void everyCartLineGoesIntoTheOrder() throws Exception {
         ShopActivity shop = shop();
@@ -405,7 +401,6 @@ public class CircleTest extends BackendTest {
         assertTrue(cart().isEmpty());
     }
 
-    // 35
     @Test
     public void shopCartIsOrderedAndPaidFromTheBalance() throws Exception {
         ShopActivity shop = shop();
@@ -480,7 +475,6 @@ public class CircleTest extends BackendTest {
         assertEquals("待付款", text(detail, R.id.order_deta_zt));
     }
 
-    // 36
     @Test
     public void myCircleOrdersAreListedByStatusAndAnUnpaidOneIsPaid() throws Exception {
         String takenId = copy("1", 3);
@@ -518,7 +512,7 @@ public class CircleTest extends BackendTest {
         assertEquals(3, order(takenId).get("shoporderstatus").getAsInt());
     }
 
-    // 37: cancel
+    // Cancel
     @Test
     public void unpaidOrderIsCancelledForAReasonAndItsGoodsGoBackIntoStock() throws Exception {
         String id = unpaidOrder();
@@ -545,7 +539,7 @@ public class CircleTest extends BackendTest {
         assertEquals("订单取消失败", toast());
     }
 
-    // 37: the shop has taken the order
+    // The shop has taken the order
     @Test
     public void takenOrderCallsTheShopContactsServiceAndIsConfirmedServed() throws Exception {
         String id = copy("1", 3);
@@ -567,7 +561,6 @@ public class CircleTest extends BackendTest {
         assertNotNull(order(id).get("receivetime"));
     }
 
-    // 38
     @Test
     public void doneOrderIsEvaluatedAndTheGoodsReviewsShowIt() throws Exception {
         String id = copy("2", 5);
@@ -600,7 +593,6 @@ public class CircleTest extends BackendTest {
         assertTrue(shows(page(goods), "油条酥脆，送得也快"));
     }
 
-    // 39
     @Test
     public void merchantEntryAsksForLoginThenOffersToApply() throws Exception {
         SPF.steData(RuntimeEnvironment.getApplication(), "UID", "");

@@ -73,7 +73,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Doctors, consultations and health records; the lawyer and customer service (jobs 78-86). */
+/** Doctors, consultations and health records; the lawyer and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest extends BackendTest {
     /** Each test starts from the seed data, with u1 logged in as LoginActivity stores it, and on the chat server as HomeActivity logs in. */
@@ -224,7 +224,7 @@ public class DoctorTest extends BackendTest {
         return rows;
     }
 
-    // Job 78: the My tab opens my doctors; the list comes from the backend; consult opens the chat with the doctor.
+    // The My tab opens my doctors; the list comes from the backend; consult opens the chat with the doctor.
     @Test
     public void myDoctorsListOpensConsultationAndRecords() throws Exception {
         EMClient.getInstance().logout(true);
@@ -248,7 +248,7 @@ public class DoctorTest extends BackendTest {
         assertEquals(AllYiShengActivity.class.getName(), startedClass());
     }
 
-    // Job 79: the consultation chat sends text and voice to the doctor, shows the doctor's answers, and is kept when it closes.
+    // The consultation chat sends text and voice to the doctor, shows the doctor's answers, and is kept when it closes.
     @Test
     public void consultationChatSendsTextAndVoiceAndIsKept() throws Exception {
         Screens.launch(YishengActivity.class);
@@ -286,7 +286,7 @@ public class DoctorTest extends BackendTest {
         assertTrue(listed(again, R.id.zx_RecyclerView).containsAll(Arrays.asList("最近总是头疼", "注意休息，按时量血压", "语音文件")));
     }
 
-    // Job 80: my doctor picks image-text questions, a department, and asks all its doctors; the first to answer is the one.
+    // My doctor picks image-text questions, a department, and asks all its doctors; the first to answer is the one.
     @Test
     public void departmentQuestionGoesToItsDoctorsUntilOneAnswers() throws Exception {
         MyDoctorActivity mine = Screens.launch(MyDoctorActivity.class);
@@ -324,7 +324,7 @@ public class DoctorTest extends BackendTest {
         assertTrue(str(saved, "info").contains("先连续量三天血压"));
     }
 
-    // Jobs 80, 81: a doctor's profile opens the one-to-one chat: text and voice, the doctor's answers, the history.
+    // A doctor's profile opens the one-to-one chat: text and voice, the doctor's answers, the history.
     @Test
     public void doctorProfileOpensChatWithHistory() throws Exception {
         String json = OkHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/doctor/list")
@@ -371,7 +371,7 @@ public class DoctorTest extends BackendTest {
         assertEquals("欢迎您进行咨询！", history.get(history.size() - 1));
     }
 
-    // Job 83: the home screen's lawyer entry asks every lawyer of the group; the first to answer is bound until the chat closes.
+    // The home screen's lawyer entry asks every lawyer of the group; the first to answer is bound until the chat closes.
     @Test
     public void lawyerConsultationBindsTheLawyerWhoAnswers() throws Exception {
         ActivityController<Activity> screen = fromHome(R.id.iv_lawyer);
@@ -401,7 +401,7 @@ public class DoctorTest extends BackendTest {
         assertTrue(listed(again, R.id.recycler_chat).containsAll(Arrays.asList("房产继承怎么办理", "好的，明天去", "欢迎您进行咨询！")));
     }
 
-    // Job 83: with no lawyer in the group, nothing is sent and the user is told.
+    // With no lawyer in the group, nothing is sent and the user is told.
     @Test
     public void lawyerConsultationWithNoLawyerSaysSo() throws Exception {
         for (JsonObject lawyer : rows("doctors", "doctorAndLawyer", "2")) {
@@ -414,7 +414,7 @@ public class DoctorTest extends BackendTest {
         assertEquals(0, backend.table("doctorChats").size());
     }
 
-    // Job 84: the older lawyer chat talks to the lawyer it was opened for, answers others, and keeps the chat.
+    // The older lawyer chat talks to the lawyer it was opened for, answers others, and keeps the chat.
     @Test
     public void olderLawyerChatTalksToItsLawyer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawyerActivity.class).putExtra("username", "law_chen");
@@ -437,13 +437,13 @@ public class DoctorTest extends BackendTest {
         assertTrue(listed(again, R.id.zx_RecyclerView).containsAll(Arrays.asList("咨询一下离婚手续", "需要双方到场")));
     }
 
-    // Job 85: the legal aid page.
+    // The legal aid page.
     @Test
     public void legalAidPageShowsItsTitle() {
         assertEquals("法律援助", title(Screens.launch(LvshiActivity.class)));
     }
 
-    // Job 86: customer service shows the history, sends text and voice, shows the answers, and keeps what was said.
+    // Customer service shows the history, sends text and voice, shows the answers, and keeps what was said.
     @Test
     public void customerServiceChatKeepsItsHistory() throws Exception {
         ActivityController<Activity> screen = fromHome(R.id.iv_online);
@@ -471,7 +471,7 @@ public class DoctorTest extends BackendTest {
         assertTrue(listed(again, R.id.recycler_chat).contains("我要退货"));
     }
 
-    // Job 82: the records list shows the user's records; a new one with a photo and text is uploaded and listed.
+    // The records list shows the user's records; a new one with a photo and text is uploaded and listed.
     @Test
     public void healthRecordIsUploadedWithPhoto() throws Exception {
         YishengActivity doctors = Screens.launch(YishengActivity.class);
@@ -499,7 +499,7 @@ public class DoctorTest extends BackendTest {
         assertEquals(str(rec, "title"), listed(records, R.id.All_bl_RecyclerView).get(0));
     }
 
-    // Job 82: a record is viewed, edited and deleted from the list.
+    // A record is viewed, edited and deleted from the list.
     @Test
     public void healthRecordIsViewedEditedAndDeleted() throws Exception {
         BingliActivity records = Screens.launch(BingliActivity.class);
@@ -527,7 +527,7 @@ public class DoctorTest extends BackendTest {
         assertFalse(listed(records, R.id.All_bl_RecyclerView).contains("2025年体检：血压…"));
     }
 
-    // Job 82: a record deleted meanwhile (elsewhere) cannot be deleted again; the screen says so and stays.
+    // A record deleted meanwhile (elsewhere) cannot be deleted again; the screen says so and stays.
     @Test
     public void deletingARecordThatIsGoneIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseDetailActivity.class)
@@ -540,7 +540,7 @@ public class DoctorTest extends BackendTest {
         assertFalse(detail.isFinishing());
     }
 
-    // Job 82: the older record screens, when started: view and delete, upload text, upload a photo.
+    // The older record screens, when started: view and delete, upload text, upload a photo.
     @Test
     public void olderRecordScreensSaveAndDelete() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BingLDataActivity.class)

@@ -117,7 +117,7 @@ public class HomeTabTest extends BackendTest {
         Screens.settle();
     }
 
-    // Job 12: the banners route by their jumpType.
+    // The banners route by their jumpType.
     @Test
     public void bannersOpenWhatTheirJumpTypeSays() throws Exception {
         Screens.logIn();
@@ -159,7 +159,7 @@ public class HomeTabTest extends BackendTest {
         }
     }
 
-    // Job 12: recommended goods page in ten at a time until the total, and open the goods.
+    // Recommended goods page in ten at a time until the total, and open the goods.
     @Test
     public void recommendedGoodsLoadMoreAndOpenTheGoods() throws Exception {
         Screens.logIn();
@@ -178,7 +178,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals("收音机", intent.getStringExtra("goodsName"));
     }
 
-    // Job 12: every quick-entry icon opens its screen.
+    // Every quick-entry icon opens its screen.
     @Test
     public void quickEntriesOpenTheirScreens() throws Exception {
         Screens.logIn();
@@ -204,7 +204,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals("tel:10000000001", dial.getDataString());
     }
 
-    // Job 13: the marquee and the news list open the article; the title opens the news tabs.
+    // The marquee and the news list open the article; the title opens the news tabs.
     @Test
     public void newsOpenFromTheMarqueeAndTheList() throws Exception {
         Screens.logIn();
@@ -229,7 +229,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(2, ((TabLayout) tabs.findViewById(R.id.tab_newlist)).getTabCount());
     }
 
-    // Job 14 with 15: the chosen district returns to the home tab, whose stations are then that city's.
+    // The chosen district returns to the home tab, whose stations are then that city's.
     @Test
     public void chosenDistrictReturnsHomeAndItsStationAnswersTheCall() throws Exception {
         Application app = Screens.logIn();
@@ -261,7 +261,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals("tel:13900000003", call.getDataString());
     }
 
-    // Job 14: "my position" returns the district of the device's fix.
+    // "my position" returns the district of the device's fix.
     @Test
     public void myPositionReturnsTheDistrictOfTheFix() throws Exception {
         Application app = Screens.logIn();
@@ -291,7 +291,7 @@ public class HomeTabTest extends BackendTest {
         return rescues.size() == 0 ? null : rescues.get(rescues.size() - 1).getAsJsonObject();
     }
 
-    // Job 15: the first fix finds the nearest of the city's stations; the call goes to its mobile and records the rescue.
+    // The first fix finds the nearest of the city's stations; the call goes to its mobile and records the rescue.
     @Test
     public void firstFixFindsTheNearestStationWhichTheCallAndSosReach() throws Exception {
         Application app = Screens.logIn();
@@ -325,7 +325,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(rescues + 2, backend.table("rescues").size());
     }
 
-    // Job 15: with no station known the call goes to the hotline and no rescue is recorded.
+    // With no station known the call goes to the hotline and no rescue is recorded.
     @Test
     public void withoutAStationTheCallGoesToTheHotline() throws Exception {
         Screens.logIn();
@@ -338,7 +338,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(rescues, backend.table("rescues").size());
     }
 
-    // Job 15: a refused call permission says so and calls nobody.
+    // A refused call permission says so and calls nobody.
     @Test
     public void refusedCallPermissionIsTold() throws Exception {
         shadowOf(Screens.logIn()).denyPermissions(Manifest.permission.CALL_PHONE);
@@ -354,7 +354,7 @@ public class HomeTabTest extends BackendTest {
         }
     }
 
-    // Jobs 16 and 18: the help tab's item opens its detail; the forum tab shows its page.
+    // The help tab's item opens its detail; the forum tab shows its page.
     @Test
     public void helpTabOpensItsDetailAndForumTabShows() throws Exception {
         Screens.logIn();
@@ -371,7 +371,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vp)).getCurrentItem());
     }
 
-    // Job 17: the assistance screen's three tabs list items that open the detail.
+    // The assistance screen's three tabs list items that open the detail.
     @Test
     public void assistanceTabsOpenTheDetail() throws Exception {
         Screens.logIn();
@@ -388,7 +388,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(LaorenxiangqingActivity.class, detail.getClass());
     }
 
-    // Job 19: health products list the distribution goods; an item opens its goods.
+    // Health products list the distribution goods; an item opens its goods.
     @Test
     public void healthProductsListTheDistributionGoods() throws Exception {
         Screens.logIn();
@@ -405,7 +405,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals("9", intent.getStringExtra("SQ_goodsid"));
     }
 
-    // Job 20: the VIP screen shows the member level the stand-in holds and leads to membership.
+    // The VIP screen shows the member level the stand-in holds and leads to membership.
     @Test
     public void vipShowsTheMemberLevel() throws Exception {
         Screens.logIn();
@@ -426,7 +426,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(HueiyuanActivity.class.getName(), startedClass());
     }
 
-    // Job 21: the home tab's games entry opens the games screen, which shows the user and the four games.
+    // The home tab's games entry opens the games screen, which shows the user and the four games.
     @Test
     public void leisureGamesShowTheUserAndFourGames() throws Exception {
         Screens.logIn();
@@ -438,7 +438,7 @@ public class HomeTabTest extends BackendTest {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
-    // Job 12: the quick entries show their words over their shapes.
+    // The quick entries show their words over their shapes.
     @Test
     public void homeEntriesShowTheirWords() throws Exception {
         Screens.logIn();

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The self-run mall after buying: my orders, order detail, refund, after-sale and appraisals (jobs 26-30). */
+/** The self-run mall after buying: my orders, order detail, refund, after-sale and appraisals. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest extends BackendTest {
 
@@ -160,7 +160,7 @@ public class MallOrderTest extends BackendTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // Job 26: My tab -> the unpaid tab of my orders; pay an order there from pocket money; the tab counts follow.
+    // My tab -> the unpaid tab of my orders; pay an order there from pocket money; the tab counts follow.
     @Test
     public void payAnUnpaidOrderFromMyOrders() throws Exception {
         Screens.logIn();
@@ -196,7 +196,7 @@ public class MallOrderTest extends BackendTest {
         assertEquals(Integer.parseInt(waiting) + 1, Integer.parseInt(badge(home.findViewById(R.id.ll_waitsend))));
     }
 
-    // Job 26: the shipped tab: confirm receipt; the all tab: delete a cancelled order; contact service.
+    // The shipped tab: confirm receipt; the all tab: delete a cancelled order; contact service.
     @Test
     public void receiveAndDeleteInMyOrders() throws Exception {
         Screens.logIn();
@@ -222,7 +222,7 @@ public class MallOrderTest extends BackendTest {
         assertNull(Screens.withText(cancelled));
     }
 
-    // Job 27: from the list to the detail of a shipped order: extend the receipt once, then confirm it.
+    // From the list to the detail of a shipped order: extend the receipt once, then confirm it.
     @Test
     public void detailExtendsAndConfirmsReceipt() throws Exception {
         Screens.logIn();
@@ -250,7 +250,7 @@ public class MallOrderTest extends BackendTest {
         assertNull(Screens.withText("订单号：" + orderno("105")));
     }
 
-    // Job 27: cancel an unpaid order with a reason; its goods go back into stock.
+    // Cancel an unpaid order with a reason; its goods go back into stock.
     @Test
     public void detailCancelsAnUnpaidOrder() throws Exception {
         Screens.logIn();
@@ -270,7 +270,7 @@ public class MallOrderTest extends BackendTest {
         assertEquals("地址填错了/重新下单", ((TextView) detail.findViewById(R.id.tv_order_stauts_tips)).getText().toString());
     }
 
-    // Job 27: pay an unpaid order from its detail with Alipay: unpaid while Alipay says no, then paid.
+    // Pay an unpaid order from its detail with Alipay: unpaid while Alipay says no, then paid.
     @Test
     public void detailPaysWithAlipay() throws Exception {
         Screens.logIn();
@@ -306,7 +306,7 @@ public class MallOrderTest extends BackendTest {
         Screens.settle();
     }
 
-    // Job 28: refund goods of an order not yet shipped: choose the goods and count, a reason, a photo.
+    // Refund goods of an order not yet shipped: choose the goods and count, a reason, a photo.
     @Test
     public void refundChosenGoodsOfAWaitingOrder() throws Exception {
         Screens.logIn();
@@ -355,7 +355,7 @@ public class MallOrderTest extends BackendTest {
         assertEquals("退款", ((TextView) rowIn(goods, "按摩椅垫").findViewById(R.id.tv_item_refund)).getText().toString());
     }
 
-    // Job 28: return and refund all goods of a received order; then no goods are left for after-sale.
+    // Return and refund all goods of a received order; then no goods are left for after-sale.
     @Test
     public void returnAndRefundAReceivedOrder() throws Exception {
         Screens.logIn();
@@ -384,7 +384,7 @@ public class MallOrderTest extends BackendTest {
         return backend.table(table).get(backend.table(table).size() - 1).getAsJsonObject();
     }
 
-    // Job 29: after-sale list -> an approved return -> send the goods back with an express company.
+    // After-sale list -> an approved return -> send the goods back with an express company.
     @Test
     public void sendGoodsBackForAnApprovedReturn() throws Exception {
         Screens.logIn();
@@ -424,7 +424,7 @@ public class MallOrderTest extends BackendTest {
         assertEquals("ZT9000000001", refund.get("expressNo").getAsString());
     }
 
-    // Job 29: recall a refund request that waits for the shop; confirm the goods of an exchange arrived.
+    // Recall a refund request that waits for the shop; confirm the goods of an exchange arrived.
     @Test
     public void recallARequestAndReceiveAnExchange() throws Exception {
         Screens.logIn();
@@ -457,7 +457,7 @@ public class MallOrderTest extends BackendTest {
         return shadowOf(screen).peekNextStartedActivity();
     }
 
-    // Job 30: from the finished tab write the appraisal of each goods item; it shows in the goods' reviews.
+    // From the finished tab write the appraisal of each goods item; it shows in the goods' reviews.
     // (A tall screen: the goods screen leaves its reviews page no height on the default 470dp one.)
     @Test
     @Config(qualifiers = "h800dp")

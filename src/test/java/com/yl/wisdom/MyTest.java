@@ -131,7 +131,7 @@ public class MyTest extends BackendTest {
         }
     }
 
-    // Job 91: the My tab shows the user, balances, points, red packets and sign-in state, and each entry opens its screen.
+    // The My tab shows the user, balances, points, red packets and sign-in state, and each entry opens its screen.
     @Test
     public void myTabShowsTheUserAndOpensItsEntries() throws Exception {
         HomeActivity home = Screens.myTab();
@@ -162,7 +162,7 @@ public class MyTest extends BackendTest {
         assertEquals(2, HomeTabTest.started().getIntExtra("pos", 0));
     }
 
-    // Job 92: settings open bank cards, Alipay link, real name, report and addresses; logout clears the user
+    // Settings open bank cards, Alipay link, real name, report and addresses; logout clears the user
     // and the My tab asks for login again.
     @Test
     public void settingsOpenTheirScreensAndLogoutAsksForLoginAgain() throws Exception {
@@ -193,7 +193,7 @@ public class MyTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), HomeTabTest.startedClass());
     }
 
-    // Job 93: the profile: a new avatar is uploaded, the nickname and sex are changed; the My tab shows them.
+    // The profile: a new avatar is uploaded, the nickname and sex are changed; the My tab shows them.
     @Test
     public void editTheProfileAndTheMyTabShowsIt() throws Exception {
         HomeActivity home = Screens.myTab();
@@ -228,7 +228,7 @@ public class MyTest extends BackendTest {
         assertEquals("老张", text(home, R.id.tv_name));
     }
 
-    // Job 94: the phone is changed in two SMS steps (present phone, then the new one); the user is logged out
+    // The phone is changed in two SMS steps (present phone, then the new one); the user is logged out
     // and logs in with the new phone.
     @Test
     public void changeThePhoneInTwoSmsStepsThenLogInWithTheNewOne() throws Exception {
@@ -274,7 +274,7 @@ public class MyTest extends BackendTest {
         assertEquals("13512345678", stored("phone"));
     }
 
-    // Job 95: a user with no pay password is sent to set one (SMS code, six digits, the same six again; a
+    // A user with no pay password is sent to set one (SMS code, six digits, the same six again; a
     // mismatch is refused); the payment then takes the new password. Settings then recover it: a new one
     // through the SMS check, which the next payment takes.
     @Test
@@ -338,7 +338,7 @@ public class MyTest extends BackendTest {
         assertEquals(102.0, user("u2").get("wallet").getAsDouble(), 0.001);
     }
 
-    // Job 96: settings -> addresses: the list, a new address added (the area picked, the place geocoded), which
+    // Settings -> addresses: the list, a new address added (the area picked, the place geocoded), which
     // becomes the default; an incomplete form is refused.
     @Test
     public void addAnAddressToTheList() throws Exception {
@@ -383,7 +383,7 @@ public class MyTest extends BackendTest {
         assertTrue(Screens.texts(list).contains("北京市北京市西城区新街口1号"));
     }
 
-    // Job 97: settings -> real name: a wrong form and a number that is no ID are refused; once verified,
+    // Settings -> real name: a wrong form and a number that is no ID are refused; once verified,
     // settings say so and the screen shows the name and number masked.
     @Test
     public void verifyTheRealName() throws Exception {
@@ -415,7 +415,7 @@ public class MyTest extends BackendTest {
         assertFalse(text(real, R.id.tv_id_card).contains("1950"));
     }
 
-    // Job 98: settings -> report: empty text is refused; one report a day.
+    // Settings -> report: empty text is refused; one report a day.
     @Test
     public void reportOnceADay() throws Exception {
         ShezhiActivity settings = Screens.launch(ShezhiActivity.class);
@@ -437,7 +437,7 @@ public class MyTest extends BackendTest {
         assertEquals(1, backend.table("reports").size());
     }
 
-    // Job 99: My tab -> my QR code: the code drawn holds the user's payee id; copying it copies the id.
+    // My tab -> my QR code: the code drawn holds the user's payee id; copying it copies the id.
     @Test
     public void myQrCodeHoldsTheUserAndCopies() throws Exception {
         HomeActivity home = Screens.myTab();

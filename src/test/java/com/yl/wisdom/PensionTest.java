@@ -112,7 +112,6 @@ public class PensionTest extends BackendTest {
         return field(backend.table("ylOrders").get(backend.table("ylOrders").size() - 1).getAsJsonObject(), "id");
     }
 
-    // 40
     @Test
     public void catalogueShowsEachCategorysServices() {
         PensionHomeActivity home = Screens.launch(PensionHomeActivity.class);
@@ -134,7 +133,6 @@ public class PensionTest extends BackendTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.YL_tv_deta).getVisibility());
     }
 
-    // 41
     @Test
     public void chosenItemsArePricedAndNeedAVisitTime() throws Exception {
         PensionServicesDetaActivity services = services();
@@ -154,7 +152,7 @@ public class PensionTest extends BackendTest {
         assertTrue(Screens.texts().contains("护理"));
     }
 
-    // 41: 陪护 is sold as a package of 2 hours for 50.0, each hour more 30.0, never fewer than 2.
+    // 陪护 is sold as a package of 2 hours for 50.0, each hour more 30.0, never fewer than 2.
     @Test
     public void packageItemKeepsItsCountAndPrice() throws Exception {
         PensionServicesDetaActivity services = services();
@@ -169,7 +167,6 @@ public class PensionTest extends BackendTest {
         assertEquals("2", ((TextView) chosen.findViewById(R.id.ylfw_deta_3_sl)).getText().toString());
     }
 
-    // 42
     @Test
     public void serviceDetailShowsIntroductionAndReviews() throws Exception {
         // A second review rates it 3, which the rating screens name 不满意.
@@ -194,7 +191,6 @@ public class PensionTest extends BackendTest {
         assertTrue(Screens.texts(Screens.row(reviews, reviews.getAdapter().getItemCount() - 1).itemView).contains("服务评价：不满意"));
     }
 
-    // 43
     @Test
     public void orderPaidWithBalance() throws Exception {
         double balance = money("balance");
@@ -210,7 +206,7 @@ public class PensionTest extends BackendTest {
         assertEquals("1", status(id));
     }
 
-    // 43: an item whose detail gives no count is ordered, and charged, for the count chosen.
+    // An item whose detail gives no count is ordered, and charged, for the count chosen.
     @Test
     public void itemWithoutACountIsOrderedWithTheChosenOne() throws Exception {
         backend.find("serverTypes", "id", "11").addProperty("num", "");
@@ -222,7 +218,7 @@ public class PensionTest extends BackendTest {
         assertEquals("50.0", field(backend.find("ylOrders", "id", lastOrderId()), "orderMoney"));
     }
 
-    // 43: a wrong pay password and too little pocket money are refused, and the order stays unpaid.
+    // A wrong pay password and too little pocket money are refused, and the order stays unpaid.
     @Test
     public void wrongPasswordOrTooLittleMoneyLeavesOrderUnpaid() throws Exception {
         double wallet = money("wallet");
@@ -245,7 +241,7 @@ public class PensionTest extends BackendTest {
         assertEquals("0", status(id));
     }
 
-    // 43: the address chosen on the address screen (decimal coordinates) goes into the order.
+    // The address chosen on the address screen (decimal coordinates) goes into the order.
     @Test
     public void chosenAddressGoesIntoTheOrder() throws Exception {
         JsonObject other = backend.find("addresses", "id", "a1").deepCopy();
@@ -276,7 +272,7 @@ public class PensionTest extends BackendTest {
         assertEquals("100.0", placed.get("orderMoney").getAsString());
     }
 
-    // 43: a user with no address is asked for one, and no order is placed.
+    // A user with no address is asked for one, and no order is placed.
     @Test
     public void orderNeedsAnAddress() throws Exception {
         SPF.steData(RuntimeEnvironment.getApplication(), "UID", "u2");
@@ -287,7 +283,7 @@ public class PensionTest extends BackendTest {
         assertEquals(orders, backend.table("ylOrders").size());
     }
 
-    // 44: the newest order comes first in 全部 and in its own tab, and in no other tab.
+    // The newest order comes first in 全部 and in its own tab, and in no other tab.
     @Test
     public void myOrdersByStatus() {
         String unpaid = order("0");
@@ -313,7 +309,6 @@ public class PensionTest extends BackendTest {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
 
-    // 45
     @Test
     public void unpaidOrderCancelled() {
         String id = order("0");
@@ -325,7 +320,6 @@ public class PensionTest extends BackendTest {
         assertEquals("4", status(id));
     }
 
-    // 45
     @Test
     public void unpaidOrderPaidFromItsDetail() throws Exception {
         String id = order("0");
@@ -339,7 +333,6 @@ public class PensionTest extends BackendTest {
         assertEquals("1", status(id));
     }
 
-    // 45
     @Test
     public void servedOrderCallsTheVolunteer() {
         OrderDetaActivity detail = detail(order("6"));
@@ -351,7 +344,6 @@ public class PensionTest extends BackendTest {
         assertEquals("tel:13900000002", call.getDataString());
     }
 
-    // 46
     @Test
     public void servedOrderRated() throws Exception {
         String id = order("6");
@@ -372,7 +364,6 @@ public class PensionTest extends BackendTest {
         assertEquals("准时上门", appraise.get("content").getAsString());
     }
 
-    // 46
     @Test
     public void ratedOrderShowsMyRating() throws Exception {
         OrderDetaActivity detail = detail("2");

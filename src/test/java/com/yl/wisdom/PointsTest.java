@@ -110,7 +110,7 @@ public class PointsTest extends BackendTest {
         return sent.getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    // Job 69: home -> points mall: the score total and the score goods.
+    // Home -> points mall: the score total and the score goods.
     @Test
     public void pointsMallShowsScoreAndGoods() throws Exception {
         HomeActivity home = Screens.home();
@@ -123,7 +123,7 @@ public class PointsTest extends BackendTest {
         assertTrue(texts.contains("剩余5件"));
     }
 
-    // Job 70: goods detail -> confirm with the first address -> done; the points are taken for real,
+    // Goods detail -> confirm with the first address -> done; the points are taken for real,
     // too few points are refused on the detail screen and by the server.
     @Test
     public void redeemTakesPointsAndTooFewAreRefused() throws Exception {
@@ -162,7 +162,7 @@ public class PointsTest extends BackendTest {
         assertEquals(2, backend.table("scoreOrders").size());
     }
 
-    // Job 71: points mall -> redemption records by status -> the detail with its delivery.
+    // Points mall -> redemption records by status -> the detail with its delivery.
     @Test
     public void redemptionRecordsOpenTheirDetail() throws Exception {
         JifenActivity mall = Screens.launch(JifenActivity.class);
@@ -182,7 +182,7 @@ public class PointsTest extends BackendTest {
         assertEquals("快递单号：SF1234567890", text(detail, R.id.tv_express_no));
     }
 
-    // Job 72: My tab -> points history: all, spent and earned.
+    // My tab -> points history: all, spent and earned.
     @Test
     public void pointsHistoryTabsSplitSpentAndEarned() throws Exception {
         HomeActivity home = Screens.myTab();
@@ -199,7 +199,7 @@ public class PointsTest extends BackendTest {
         assertFalse(earned.contains("兑换保温杯"));
     }
 
-    // Job 73: home -> sign-in: a missed day starts the week again; one sign a day gives points.
+    // Home -> sign-in: a missed day starts the week again; one sign a day gives points.
     @Test
     public void signInOnceADay() throws Exception {
         JsonObject sign = new JsonObject();
@@ -231,7 +231,7 @@ public class PointsTest extends BackendTest {
         assertEquals("再连续签6天,即可领取现金红包", text(again, R.id.tv_day));
     }
 
-    // Job 73: the seventh day in a row opens the cash packet, which goes to the red-packet money once.
+    // The seventh day in a row opens the cash packet, which goes to the red-packet money once.
     @Test
     public void seventhDayCashPacketIsClaimedOnce() throws Exception {
         JsonObject sign = new JsonObject();
@@ -261,7 +261,7 @@ public class PointsTest extends BackendTest {
         assertEquals(35.0, user().get("red").getAsDouble(), 0.001);
     }
 
-    // Job 74: the home prompt opens the red packet; the share screen makes the packet, counts down to
+    // The home prompt opens the red packet; the share screen makes the packet, counts down to
     // its end, and shares its link (refused while WeChat is missing).
     @Test
     public void redPacketPromptOpensShareScreen() throws Exception {
@@ -297,7 +297,7 @@ public class PointsTest extends BackendTest {
         assertEquals(1, backend.table("shareRedPackets").size() - seed.getAsJsonArray("shareRedPackets").size());
     }
 
-    // Job 74: helpers lift the packet to 200, which is cashed out to pocket money; the next packet follows.
+    // Helpers lift the packet to 200, which is cashed out to pocket money; the next packet follows.
     @Test
     public void packetWorth200IsCashedOutToPocketMoney() throws Exception {
         user().addProperty("isGetRed", "1");
@@ -337,7 +337,7 @@ public class PointsTest extends BackendTest {
         assertTrue(share.isFinishing());
     }
 
-    // Job 75: My tab -> invite friends: the register link with the invite code, through the share stand-in.
+    // My tab -> invite friends: the register link with the invite code, through the share stand-in.
     @Test
     public void inviteFriendsSharesTheRegisterLink() throws Exception {
         HomeActivity home = Screens.myTab();
@@ -352,7 +352,7 @@ public class PointsTest extends BackendTest {
         assertTrue(link, link.contains(backend.url() + "/#/ShareAPPRegister?id=u1&&sharePeoplePhone=13800000001&channel=WEIXIN&type=1&inviteCode=R1"));
     }
 
-    // Job 76: My tab -> my shares: inviter, invitees, team; the team reward to pocket money, the red
+    // My tab -> my shares: inviter, invitees, team; the team reward to pocket money, the red
     // packet for invitees' invitees once, an invitee's own shares.
     @Test
     public void mySharesShowTeamAndPayRewards() throws Exception {
@@ -387,7 +387,7 @@ public class PointsTest extends BackendTest {
         assertTrue(Screens.texts(detail.findViewById(R.id.recycler_share)).contains("孙爷爷"));
     }
 
-    // Job 77: home -> red-packet share entry -> the share screen, or the user's red packets.
+    // Home -> red-packet share entry -> the share screen, or the user's red packets.
     @Test
     public void redPacketShareEntryOpensShareAndRecords() throws Exception {
         user().addProperty("isGetRed", "1");

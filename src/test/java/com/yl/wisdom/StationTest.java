@@ -167,7 +167,6 @@ public class StationTest extends BackendTest {
         }
     }
 
-    // 87
     @Test
     public void travelOffersOpenTheirDetailWhichDialsTheAgency() throws Exception {
         Screens.logIn();
@@ -229,7 +228,6 @@ public class StationTest extends BackendTest {
         return found;
     }
 
-    // 88
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void stationMapShowsTheCitysStationsAndLeadsToTheApplication() throws Exception {
@@ -264,7 +262,6 @@ public class StationTest extends BackendTest {
         assertTrue(form.findViewById(R.id.btn_tijiao).isEnabled());
     }
 
-    // 89 with 103, 104, 105
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void stationApplicationUploadsItsPhotosAndGoesIntoReview() throws Exception {
@@ -336,7 +333,7 @@ public class StationTest extends BackendTest {
         assertFalse(form.findViewById(R.id.btn_tijiao).isEnabled());
     }
 
-    // 89: a refused application is changed and sent back into review.
+    // A refused application is changed and sent back into review.
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void refusedApplicationShowsWhyAndIsSentAgainChanged() throws Exception {
@@ -365,7 +362,6 @@ public class StationTest extends BackendTest {
         assertTrue(sent.get("siteLicense").getAsString().startsWith(backend.url() + "/files/"));
     }
 
-    // 90
     @Test
     public void myServiceStationIsBoundFromTheStationsOfTheChosenArea() throws Exception {
         Screens.logIn();
@@ -398,7 +394,7 @@ public class StationTest extends BackendTest {
         assertEquals("北京市北京市东城区", text(info, R.id.tv_address));
     }
 
-    // 100: the camera reads a merchant's code.
+    // The camera reads a merchant's code.
     @Test
     public void scannedMerchantCodeOpensItsPayment() throws Exception {
         Screens.logIn();
@@ -431,7 +427,7 @@ public class StationTest extends BackendTest {
         assertNull(Screens.next());
     }
 
-    // 100: a photo of a code from the album is decoded.
+    // A photo of a code from the album is decoded.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumPhotoOfACodeIsDecoded() throws Exception {
@@ -458,7 +454,6 @@ public class StationTest extends BackendTest {
         assertEquals("￥8.50", text(pay, R.id.tv_money));
     }
 
-    // 101
     @Test
     public void merchantIsPaidFromBalanceOrPocketMoneyWithThePayPassword() throws Exception {
         Screens.logIn();
@@ -492,7 +487,7 @@ public class StationTest extends BackendTest {
         assertEquals(TishiActivity.class, Screens.next().getClass());
     }
 
-    // 101: more than the balance is refused; without a pay password the user is sent to set one.
+    // More than the balance is refused; without a pay password the user is sent to set one.
     @Test
     public void paymentBeyondTheBalanceIsRefusedAndAMissingPasswordIsAskedFor() throws Exception {
         Screens.logIn();
@@ -511,7 +506,7 @@ public class StationTest extends BackendTest {
         assertEquals(SetPayPswActivity.class, Screens.next().getClass());
     }
 
-    // 101: Alipay and WeChat, chosen after a scan, leave the payment to their apps.
+    // Alipay and WeChat, chosen after a scan, leave the payment to their apps.
     @Test
     public void alipayAndWechatPaymentsAreLeftToTheirApps() throws Exception {
         Screens.logIn();
@@ -545,7 +540,6 @@ public class StationTest extends BackendTest {
         assertTrue(pay.isFinishing());
     }
 
-    // 102
     @Test
     public void bannerPageTakesThePageTitleAndGoesBackThroughItsPages() throws Exception {
         String url = backend.table("banners").get(1).getAsJsonObject().get("url").getAsString();
@@ -566,7 +560,7 @@ public class StationTest extends BackendTest {
         assertTrue(page.isFinishing());
     }
 
-    // 105: of several photos, the viewer opens at the one tapped and pages through them.
+    // Of several photos, the viewer opens at the one tapped and pages through them.
     @Test
     public void photoViewerOpensAtTheTappedPhotoOfSeveral() throws Exception {
         Screens.logIn();

@@ -92,7 +92,7 @@ public class VolunteerTest extends BackendTest {
         return order.has(name) ? order.get(name).getAsString() : "";
     }
 
-    // Jobs 51 and 47: a volunteer's My tab knows them; the pool lists paid orders no one has; a grabbed order leaves it.
+    // A volunteer's My tab knows them; the pool lists paid orders no one has; a grabbed order leaves it.
     @Test
     public void volunteerGrabsAnOrderFromThePool() throws Exception {
         logIn("u2", "13900000002", null);
@@ -130,7 +130,7 @@ public class VolunteerTest extends BackendTest {
         assertEquals("2", field("YL202611210003", "userOrderStatus2"));
     }
 
-    // Job 51: someone who is not a volunteer gets no volunteer id, no volunteer entries, and a hint.
+    // Someone who is not a volunteer gets no volunteer id, no volunteer entries, and a hint.
     @Test
     public void nonVolunteerHasNoVolunteerState() {
         logIn("u3", "13700000003", null);
@@ -143,7 +143,7 @@ public class VolunteerTest extends BackendTest {
         assertEquals(null, started());
     }
 
-    // Job 47: an order another volunteer took first is refused, and the pool drops it.
+    // An order another volunteer took first is refused, and the pool drops it.
     @Test
     public void orderAnotherVolunteerTookIsRefused() throws Exception {
         logIn("u2", "13900000002", "v2");
@@ -164,7 +164,7 @@ public class VolunteerTest extends BackendTest {
         assertEquals("待服务(1)", text(pool, R.id.ygorder_tv_1));
     }
 
-    // Jobs 48 and 49: finishing a service (after the confirm dialog) moves it to the completed tab and earns its
+    // Finishing a service (after the confirm dialog) moves it to the completed tab and earns its
     // money as contribution value, which then can be redeemed above the threshold.
     @Test
     public void finishingAServiceEarnsContributionValue() throws Exception {
@@ -205,7 +205,7 @@ public class VolunteerTest extends BackendTest {
         assertEquals("80.00", text(redeem, R.id.tv_gx_money));
     }
 
-    // Job 49: the earned and used records by month, the total, and no redeeming at or below 6800.
+    // The earned and used records by month, the total, and no redeeming at or below 6800.
     @Test
     public void contributionValueListsRecordsByMonth() throws Exception {
         logIn("u2", "13900000002", null);
@@ -259,7 +259,7 @@ public class VolunteerTest extends BackendTest {
         return Screens.next();
     }
 
-    // Job 50: the service page loads from the stand-in, gets the user and place, and its buttons open the app's screens.
+    // The service page loads from the stand-in, gets the user and place, and its buttons open the app's screens.
     @Test
     public void volunteerServePageCallsTheApp() throws Exception {
         Activity web = servePage("u2", "13900000002", "v2");
@@ -293,7 +293,7 @@ public class VolunteerTest extends BackendTest {
         assertTrue(web.isFinishing());
     }
 
-    // Job 50: the register page's avatar is picked and uploaded, its address located, and the new volunteer id kept.
+    // The register page's avatar is picked and uploaded, its address located, and the new volunteer id kept.
     @Test
     public void registerPageUploadsAvatarLocatesAndKeepsTheId() throws Exception {
         Activity web = servePage("u3", "13700000003", null);

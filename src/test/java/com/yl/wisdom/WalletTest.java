@@ -133,7 +133,7 @@ public class WalletTest extends BackendTest {
         return order;
     }
 
-    // Job 58: My tab -> balance: the total and the spending and recharge records by month.
+    // My tab -> balance: the total and the spending and recharge records by month.
     @Test
     public void myTabOpensBalanceWithSpendingAndRechargeRecords() throws Exception {
         HomeActivity home = Screens.myTab();
@@ -151,7 +151,7 @@ public class WalletTest extends BackendTest {
         assertFalse(listShows(recharges, "商城购物"));
     }
 
-    // Job 59: balance -> recharge from pocket money, after the pay password; the balance screen follows.
+    // Balance -> recharge from pocket money, after the pay password; the balance screen follows.
     @Test
     public void rechargeBalanceFromPocketMoneyWithThePayPassword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YueActivity.class);
@@ -186,7 +186,7 @@ public class WalletTest extends BackendTest {
         assertTrue(listShows(Screens.page(yue, R.id.vp_yue, 1), "零钱充值"));
     }
 
-    // Jobs 59 and 61: recharging the balance or topping up pocket money through Alipay or WeChat makes an
+    // Recharging the balance or topping up pocket money through Alipay or WeChat makes an
     // order that stays unpaid, and the screen stays open.
     @Test
     public void alipayAndWechatTopUpsStayUnpaid() throws Exception {
@@ -228,7 +228,7 @@ public class WalletTest extends BackendTest {
         assertEquals(50.0, money("wallet"), 0.001);
     }
 
-    // Job 60: pocket money: the total, spending and income records.
+    // Pocket money: the total, spending and income records.
     @Test
     public void pocketMoneyShowsTotalAndRecords() {
         QianbaoActivity wallet = Screens.launch(QianbaoActivity.class);
@@ -243,7 +243,7 @@ public class WalletTest extends BackendTest {
         assertFalse(listShows(income, "商城购物"));
     }
 
-    // Job 62: pocket money -> withdraw to the linked Alipay account, the amount checked against pocket money.
+    // Pocket money -> withdraw to the linked Alipay account, the amount checked against pocket money.
     @Test
     public void withdrawPocketMoneyToAlipay() throws Exception {
         QianbaoActivity wallet = Screens.launch(QianbaoActivity.class);
@@ -288,7 +288,7 @@ public class WalletTest extends BackendTest {
         assertEquals(0, backend.table("withdrawals").size());
     }
 
-    // Job 63: red packets: totals and records; cash out to pocket money, no more than the red-packet money.
+    // Red packets: totals and records; cash out to pocket money, no more than the red-packet money.
     @Test
     public void redPacketsShowRecordsAndCashOutToPocketMoney() throws Exception {
         HongbaoActivity packets = Screens.launch(HongbaoActivity.class);
@@ -322,7 +322,7 @@ public class WalletTest extends BackendTest {
         assertTrue(listShows(Screens.page(packets, R.id.vp_tixian, 1), "提现到零钱"));
     }
 
-    // Job 65: settings -> bank cards: the list, set another card as default, delete a card.
+    // Settings -> bank cards: the list, set another card as default, delete a card.
     @Test
     public void bankCardsListSetDefaultAndDelete() throws Exception {
         ShezhiActivity settings = Screens.launch(ShezhiActivity.class);
@@ -348,7 +348,7 @@ public class WalletTest extends BackendTest {
         assertFalse(Screens.texts(list).contains("中国工商银行"));
     }
 
-    // Job 65: add a card: the bank picked from the sorted bank list, the agreement, the SMS code.
+    // Add a card: the bank picked from the sorted bank list, the agreement, the SMS code.
     @Test
     public void addABankCardWithTheBankPickerAndAnSmsCode() throws Exception {
         BankCardActivity cards = Screens.launch(BankCardActivity.class);
@@ -390,7 +390,7 @@ public class WalletTest extends BackendTest {
         assertTrue(Screens.texts(cards.findViewById(R.id.recycler_bankcard)).contains("招商银行"));
     }
 
-    // Job 66: settings -> link an Alipay account; settings then shows it linked, masked when opened again.
+    // Settings -> link an Alipay account; settings then shows it linked, masked when opened again.
     @Test
     public void linkAnAlipayAccount() throws Exception {
         logIn("u3");
@@ -422,7 +422,7 @@ public class WalletTest extends BackendTest {
         assertFalse(text(link, R.id.tv_alipay_real_acount).contains("example"));
     }
 
-    // Job 67: My tab -> membership: an ordinary user buys VIP with pocket money and the pay password.
+    // My tab -> membership: an ordinary user buys VIP with pocket money and the pay password.
     @Test
     public void buyVipWithPocketMoney() throws Exception {
         user().addProperty("wallet", 300.0);
@@ -478,7 +478,7 @@ public class WalletTest extends BackendTest {
         assertEquals(34.0, money("wallet"), 0.001);
     }
 
-    // Job 68: My tab -> cooling-off period: ask for a refund (money back, membership gone), or confirm the
+    // My tab -> cooling-off period: ask for a refund (money back, membership gone), or confirm the
     // payment, after which no refund is possible.
     @Test
     public void coolingOffRefundsOrConfirmsTheMembership() throws Exception {
