@@ -1,12 +1,15 @@
 package com.yl.wisdom;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,15 +41,15 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Feature 1 is no-title; it must be requested before setContentView.
-        supportRequestWindowFeature(1);
-        requestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
         this.parent = findViewById(R.id.parent);
         StatusBarUtil.setRootViewFitsSystemWindows(this, true);
         StatusBarUtil.setTranslucentStatus(this);
         super.onCreate(savedInstanceState);
-        // Mode 4 is MODE_MULTI_PROCESS; the "first" file also holds the "policy" acceptance flag.
-        SharedPreferences sharedPreferences = getSharedPreferences("first", 4);
+        // The "first" file also holds the "policy" acceptance flag.
+        SharedPreferences sharedPreferences = getSharedPreferences("first", Context.MODE_MULTI_PROCESS);
         boolean first = sharedPreferences.getBoolean("first", true);
         // Once accepted, the dialog is skipped and this screen closes at once.
         if (sharedPreferences.getBoolean("policy", false)) {
@@ -96,16 +99,15 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showPrivacyPolicy() {
         final PopUtil2 pop = PopUtil2.getInstance(this);
-        final SplashActivity splashActivity = this;
         // Dismissing the dialog by any route finishes this activity unless a button opens a
         // follow-up screen.
-        pop.setDismissListner(() -> splashActivity.finish());
+        pop.setDismissListner(() -> SplashActivity.this.finish());
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_privacy_policy, null);
         this.webView = (TextView) contentView.findViewById(R.id.webView);
         this.ivBack = (ImageView) contentView.findViewById(R.id.iv_back);
         this.ivBack.setOnClickListener(view -> {
-            splashActivity.ivBack.setVisibility(8);
-            splashActivity.showTip();
+            SplashActivity.this.ivBack.setVisibility(View.GONE);
+            SplashActivity.this.showTip();
         });
         // The disagree button leads to the secondary prompt, which lets the user view the policy
         // again or exit.
@@ -114,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
                 pop.setAgree(true);
                 pop.dismiss();
             }
-            splashActivity.showPolicy();
+            SplashActivity.this.showPolicy();
         });
         contentView.findViewById(R.id.tv_agree).setOnClickListener(view -> {
             if (pop != null) {
@@ -122,14 +124,14 @@ public class SplashActivity extends AppCompatActivity {
                 pop.dismiss();
                 // Navigation happens before the flag is saved; apply writes asynchronously, which
                 // is fine since the flag is only read on the next launch.
-                SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("first", 4);
-                splashActivity.toInner(sharedPreferences.getBoolean("first", true));
-                splashActivity.finish();
+                SharedPreferences sharedPreferences = SplashActivity.this.getSharedPreferences("first", Context.MODE_MULTI_PROCESS);
+                SplashActivity.this.toInner(sharedPreferences.getBoolean("first", true));
+                SplashActivity.this.finish();
                 sharedPreferences.edit().putBoolean("policy", true).apply();
             }
         });
         showTip();
-        pop.showPop(getWindow().getDecorView(), contentView, 17);
+        pop.showPop(getWindow().getDecorView(), contentView, Gravity.CENTER);
     }
 
     /**
@@ -142,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public boolean urlClicked(String url) {
                     RichText.from(SplashActivity.this.prlicyAgreement).scaleType(0).size(Integer.MAX_VALUE, Integer.MIN_VALUE).autoFix(false).resetSize(true).clickable(true).imageGetter(new DefaultImageGetter()).bind(this).into(SplashActivity.this.webView);
-                    SplashActivity.this.ivBack.setVisibility(0);
+                    SplashActivity.this.ivBack.setVisibility(View.VISIBLE);
                     return true;
                 }
             }).autoFix(false).resetSize(true).clickable(true).imageGetter(new DefaultImageGetter()).bind(this).into(this.webView);
@@ -151,25 +153,24 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showPolicy() {
         final PopUtil2 pop = PopUtil2.getInstance(this);
-        final SplashActivity splashActivity = this;
-        pop.setDismissListner(() -> splashActivity.finish());
+        pop.setDismissListner(() -> SplashActivity.this.finish());
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_operation_tip, null);
         contentView.findViewById(R.id.tv_look).setOnClickListener(view -> {
             if (pop != null) {
                 pop.setAgree(true);
                 pop.dismiss();
             }
-            splashActivity.showPrivacyPolicy();
+            SplashActivity.this.showPrivacyPolicy();
         });
         contentView.findViewById(R.id.tv_exit).setOnClickListener(view -> {
             if (pop != null) {
                 pop.setAgree(false);
                 pop.dismiss();
             }
-            splashActivity.finish();
+            SplashActivity.this.finish();
         });
         try {
-            pop.showPop(getWindow().getDecorView(), contentView, 17);
+            pop.showPop(getWindow().getDecorView(), contentView, Gravity.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }

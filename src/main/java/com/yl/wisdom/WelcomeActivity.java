@@ -1,5 +1,6 @@
 package com.yl.wisdom;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -28,8 +29,8 @@ import java.util.List;
 public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     @BindView(R.id.indicator)
     LinearLayout indicator;
-    private int lasPos = 0;
-    private List<Integer> resIds = new ArrayList();
+    private int lastPos = 0;
+    private List<Integer> resIds = new ArrayList<>();
     /**
      * titles, tips and resIds must all have the same four entries, since the adapter indexes each
      * by position.
@@ -61,14 +62,14 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     protected void initData() {
-        SharedPreferences.Editor edit = getSharedPreferences("first", 4).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("first", Context.MODE_MULTI_PROCESS).edit();
         edit.putBoolean("first", false);
         edit.apply();
         this.resIds.clear();
-        this.resIds.add(Integer.valueOf(R.mipmap.splash_1));
-        this.resIds.add(Integer.valueOf(R.mipmap.splash_2));
-        this.resIds.add(Integer.valueOf(R.mipmap.splash_3));
-        this.resIds.add(Integer.valueOf(R.mipmap.splash_4));
+        this.resIds.add(R.mipmap.splash_1);
+        this.resIds.add(R.mipmap.splash_2);
+        this.resIds.add(R.mipmap.splash_3);
+        this.resIds.add(R.mipmap.splash_4);
         createIndicator();
     }
 
@@ -82,7 +83,7 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
             } else {
                 imageView.setImageResource(R.drawable.banner_un);
                 // -2 is WRAP_CONTENT for width and height.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(20, 0, 0, 0);
                 imageView.setLayoutParams(lp);
             }
@@ -114,7 +115,7 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
             TextView tvTips = (TextView) view.findViewById(R.id.tv_tips);
             tvTitle.setText(WelcomeActivity.this.titles[position]);
             tvTips.setText(WelcomeActivity.this.tips[position]);
-            imageView.setImageResource(((Integer) WelcomeActivity.this.resIds.get(position)).intValue());
+            imageView.setImageResource(WelcomeActivity.this.resIds.get(position));
             container.addView(view);
             return view;
         }
@@ -130,18 +131,18 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
     public void onPageSelected(int position) {
         // Relies on indicator children matching page positions one to one.
         ImageView iv = (ImageView) this.indicator.getChildAt(position);
-        ImageView iv1 = (ImageView) this.indicator.getChildAt(this.lasPos);
+        ImageView iv1 = (ImageView) this.indicator.getChildAt(this.lastPos);
         iv.setImageResource(R.drawable.banner_ch);
         iv1.setImageResource(R.drawable.banner_un);
-        this.lasPos = position;
+        this.lastPos = position;
         // Page index 3 is the last page; it shows the experience button instead of skip.
         if (position == 3) {
-            this.tvExperience.setVisibility(0);
-            this.tvJump.setVisibility(8);
+            this.tvExperience.setVisibility(View.VISIBLE);
+            this.tvJump.setVisibility(View.GONE);
             return;
         }
-        this.tvExperience.setVisibility(8);
-        this.tvJump.setVisibility(0);
+        this.tvExperience.setVisibility(View.GONE);
+        this.tvJump.setVisibility(View.VISIBLE);
     }
 
     public void onPageScrollStateChanged(int i) {
