@@ -136,7 +136,7 @@ public class Lingqu_Fragment extends BaseLazyFragment implements OnLoadMoreListe
         map.put("pageSize", "10");
         map.put("redResources", redResources);
         // userId comes from stored preferences and falls back to "" when no UID is saved.
-        map.put("userId", (String) SPF.getData(getContext(), "UID", ""));
+        map.put("userId", SPF.getData(getContext(), "UID", ""));
         new OkHttp().Ok_Post(APP_URL.api + "/api/redpackage/listRedpackage", map, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String data, int id) {

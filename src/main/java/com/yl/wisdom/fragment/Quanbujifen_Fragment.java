@@ -90,7 +90,7 @@ public class Quanbujifen_Fragment extends BaseLazyFragment implements OnLoadMore
 
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", "10");
-        map.put("userId", (String) SPF.getData(getContext(), "UID", ""));
+        map.put("userId", SPF.getData(getContext(), "UID", ""));
         new OkHttp().Ok_Post(APP_URL.api + "/api/score/listScore", map, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String data, int id) {

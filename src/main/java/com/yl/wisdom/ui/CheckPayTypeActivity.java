@@ -154,7 +154,7 @@ public class CheckPayTypeActivity extends AppCompatActivity {
     private void getSUM() {
         Map<String, String> map = new HashMap<>();
         map.put("bType", "0");
-        map.put("userId", (String) SPF.getData(this, "UID", ""));
+        map.put("userId", SPF.getData(this, "UID", ""));
         OkHttp okHttp = new OkHttp();
         okHttp.Ok_Post(APP_URL.api + "/api/ybalance/getSUM", map, new OkHttp.Iok_Post() {
             @Override
@@ -181,7 +181,7 @@ public class CheckPayTypeActivity extends AppCompatActivity {
      * previous text.
      */
     private void changeTransfer() {
-        NetWork.changeTransfer((String) SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
+        NetWork.changeTransfer(SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String result, int i) {
                 Log.d(">>>>", "onResponse: ");
@@ -242,7 +242,7 @@ public class CheckPayTypeActivity extends AppCompatActivity {
      * value.
      */
     private void getUserPayPsw() {
-        NetWork.getUserPayPsw((String) SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
+        NetWork.getUserPayPsw(SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String s, int i) {
                 try {
@@ -271,7 +271,7 @@ public class CheckPayTypeActivity extends AppCompatActivity {
      */
     private void getUserMemberDetail() {
         Map<String, String> map = new HashMap<>();
-        map.put("uid", (String) SPF.getData(this, "UID", ""));
+        map.put("uid", SPF.getData(this, "UID", ""));
         OkHttp okHttp = new OkHttp();
         okHttp.Ok_Post(APP_URL.api + "/api/member/getUserMemberDetail", map, new OkHttp.Iok_Post() {
             @Override

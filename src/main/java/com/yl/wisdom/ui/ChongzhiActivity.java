@@ -101,7 +101,7 @@ public class ChongzhiActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void chongzhi() {
-        NetWork.charge(etMoney.getText().toString().trim(), String.valueOf(PF), null, "1", (String) SPF.getData(this, "UID", "")
+        NetWork.charge(etMoney.getText().toString().trim(), String.valueOf(PF), null, "1", SPF.getData(this, "UID", "")
                 , new OkHttp.Iok_Post() {
                     @Override
                     public void onResponse(String s, int i) {

@@ -87,7 +87,7 @@ public class AudioRecoderUtils {
             return;
         }
         // getMaxAmplitude is the peak since the last call, 1 .. 32767.
-        double ratio = (double) mMediaRecorder.getMaxAmplitude();
+        double ratio = mMediaRecorder.getMaxAmplitude();
         double db = 0;
         if (ratio > 1) {
             db = 20 * Math.log10(ratio);

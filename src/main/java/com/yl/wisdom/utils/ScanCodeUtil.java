@@ -133,7 +133,7 @@ public class ScanCodeUtil implements PayUtils.PayResultListener {
                                 break;
                             case 2:
                                 //wechat
-                                com.yl.wisdom.bean.WXPayBean.DataBeanX dataBeanX = GsonUtil.convertData(response, WXPayBean.class).getData();
+                                WXPayBean.DataBeanX dataBeanX = GsonUtil.convertData(response, WXPayBean.class).getData();
                                 if (dataBeanX.getCode() == 0) {
                                     WxPayEntity wxEntity = new WxPayEntity();
                                     wxEntity.setNoncestr(dataBeanX.getData().getNoncestr());

@@ -86,7 +86,7 @@ public class SearchCopyDialog extends Dialog implements View.OnClickListener {
             case R.id.hongbao:
                 // An empty UID means the user is not logged in. The extra tells the login screen
                 // where to return.
-                if (TextUtils.isEmpty((String) SPF.getData(mContext, "UID", ""))){
+                if (TextUtils.isEmpty(SPF.getData(mContext, "UID", ""))){
                     //登录
                     Intent intent=new Intent(mContext, LoginActivity.class);
                     intent.putExtra("intent","ShareHongBaoActivity");

@@ -258,7 +258,7 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
                 ylOrder.setUserLgt(getLng + "");
                 ylOrder.setUserLat(getLat + "");
             }
-            new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/submitYLOrdersAndPay", new Gson().toJson(ylOrder).toString(), new OkHttp.Iok_Post() {
+            new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/submitYLOrdersAndPay", new Gson().toJson(ylOrder), new OkHttp.Iok_Post() {
                 @Override
                 public void onResponse(String json, int SATUc) {
                     Ylfw_getOrderBean bean = new Gson().fromJson(json, Ylfw_getOrderBean.class);
@@ -330,7 +330,7 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
             ylOrder.setUserSex(ylfw_orderBean.getData().getYlOrdersServerList().get(0).getUserSex());//性别
         }
 
-        new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/ylOrderPay", new Gson().toJson(ylOrder).toString(), new OkHttp.Iok_Post() {
+        new OkHttp().Ok_Post(APP_URL.api + "/api/ylorders/ylOrderPay", new Gson().toJson(ylOrder), new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String json, int SATUc) {
                 YlOrderBean b = new Gson().fromJson(json, YlOrderBean.class);

@@ -137,7 +137,7 @@ public class PsOrPjActivity extends BaseActivity {
         idText.put("orderNo", getIntent().getStringExtra("PsOrPj_ID_dd"));
         idText.put("serverId", getIntent().getStringExtra("PsOrPj_ID_lm"));
         // Falls back to an empty user id when none is stored.
-        idText.put("userId", (String) SPF.getData(this, "UID", ""));
+        idText.put("userId", SPF.getData(this, "UID", ""));
         idText.put("volId", getIntent().getStringExtra("PsOrPj_ID_fw"));
         idText.put("ylServerAppraise", "ylServerAppraise");
         if (psorPjEt.getText().toString().trim() != null) {

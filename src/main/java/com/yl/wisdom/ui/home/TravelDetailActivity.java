@@ -228,7 +228,7 @@ public class TravelDetailActivity extends BaseActivity {
         if (i / 10 > 0) {
             return String.valueOf(i);
         } else {
-            return String.valueOf("0" + i);
+            return "0" + i;
         }
     }
 

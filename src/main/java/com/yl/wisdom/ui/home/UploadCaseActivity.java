@@ -257,7 +257,7 @@ public class UploadCaseActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("img", builder.toString());
         params.put("remark", content);
-        params.put("uid", (String) SPF.getData(this, "UID", ""));
+        params.put("uid", SPF.getData(this, "UID", ""));
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/saveUserSickRec", params, new OkHttp.Iok_Post() {
 
             @Override
