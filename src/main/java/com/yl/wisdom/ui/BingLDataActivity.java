@@ -169,7 +169,7 @@ public class BingLDataActivity extends BaseActivity implements View.OnClickListe
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         // 通知病历列表刷新
-                        Event<CaseEvent> event =new Event<CaseEvent>(8738,new CaseEvent(2));
+                        Event<CaseEvent> event =new Event<CaseEvent>(8738,new CaseEvent(CaseEvent.CaseStatus.DELETE));
                         EventBusUtil.sendEvent(event);
                         finish();
                     }

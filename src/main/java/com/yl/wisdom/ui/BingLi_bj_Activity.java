@@ -391,7 +391,7 @@ public class BingLi_bj_Activity extends BaseActivity {
                     // set before closing; the server message is shown in either case.
                     if(object.getInt("code") == 0){
                         //保存病历成功
-                        EventBusUtil.sendEvent(new Event<CaseEvent>(8738,new CaseEvent(3)));
+                        EventBusUtil.sendEvent(new Event<CaseEvent>(8738,new CaseEvent(CaseEvent.CaseStatus.EDIT)));
                         setResult(8209);
                         finish();
                     }

@@ -204,9 +204,9 @@ public class BingliActivity extends BaseActivity implements View.OnClickListener
             // Any event whose data is not a CaseEvent fails this cast. The outer catch then
             // ignores it.
             CaseEvent caseEvent = (CaseEvent) event.getData();
-            if (caseEvent.getCaseStatus() == 1) {
+            if (caseEvent.getCaseStatus() == CaseEvent.CaseStatus.ADD) {
                 onRefresh(mSmartRefreshLayout);
-            } else if (caseEvent.getCaseStatus() == 2) {
+            } else if (caseEvent.getCaseStatus() == CaseEvent.CaseStatus.DELETE) {
                 try {
                     if (pos != -1) {
                         // This assumes the list has not been reloaded since the tap. After a
@@ -220,7 +220,7 @@ public class BingliActivity extends BaseActivity implements View.OnClickListener
                 }
 
             }
-            if (caseEvent.getCaseStatus() == 3) {
+            if (caseEvent.getCaseStatus() == CaseEvent.CaseStatus.EDIT) {
                 onRefresh(mSmartRefreshLayout);
             }
         } catch (Exception e) {

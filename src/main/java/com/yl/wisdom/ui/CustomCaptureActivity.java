@@ -48,7 +48,7 @@ public class CustomCaptureActivity extends CaptureActivity {
     private int type = ScanType.PAY;
 
     /**
-     * Must match the literal 2 checked in onActivityResult, or photo results are ignored.
+     * The request code of the album pick, which onActivityResult checks.
      */
     public static int REQUEST_CODE_PHOTO = 2;//相册选取二维码识别
 
@@ -87,7 +87,7 @@ public class CustomCaptureActivity extends CaptureActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful photo pick with data is handled; a cancel or another request code
         // leaves the scanner running.
-        if (resultCode == RESULT_OK && data!=null && requestCode == 2){
+        if (resultCode == RESULT_OK && data!=null && requestCode == REQUEST_CODE_PHOTO){
             List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
             if (mList!=null && mList.size()>0) {
                 // From Android Q on, the Q-specific path of the picked item is used, otherwise the

@@ -332,7 +332,7 @@ public class ShangchuanActivity extends BaseActivity implements View.OnClickList
                         // The screen closes before the event is sent, and the response's msg is
                         // still shown as a toast after that.
                         finish();
-                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(1)));
+                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(CaseEvent.CaseStatus.ADD)));
                     }
                     ToastUtil.show(ShangchuanActivity.this, jsonObject.getString("msg"));
                 } catch (Exception e) {

@@ -137,11 +137,11 @@ public class CaseDetailActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
-                    // Only code 0 means success: event 8738 carries CaseEvent(2) so other screens
+                    // Only code 0 means success: event 8738 carries CaseEvent(DELETE) so other screens
                     // can refresh, then this screen closes. The server message is shown as a toast
                     // in every case.
                     if (code == 0) {
-                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(2)));
+                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(CaseEvent.CaseStatus.DELETE)));
                         finish();
                     }
                     ToastUtil.show(CaseDetailActivity.this, jsonObject.getString("msg"));

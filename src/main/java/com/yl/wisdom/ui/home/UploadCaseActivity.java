@@ -271,9 +271,9 @@ public class UploadCaseActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == 0) {
                         finish();
-                        // The event with code 8738 and CaseEvent(1) tells other screens that a new
+                        // The event with code 8738 and CaseEvent(ADD) tells other screens that a new
                         // case was added.
-                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(1)));
+                        EventBusUtil.sendEvent(new Event<>(8738, new CaseEvent(CaseEvent.CaseStatus.ADD)));
 
                     }
                     ToastUtil.show(UploadCaseActivity.this, object.getString("msg"));
@@ -319,7 +319,7 @@ public class UploadCaseActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == 0) {
-                        EventBusUtil.sendEvent(new Event<>(8738,new CaseEvent(3)));
+                        EventBusUtil.sendEvent(new Event<>(8738,new CaseEvent(CaseEvent.CaseStatus.EDIT)));
                         // Result code 8209 tells the caller the case was changed.
                         setResult(8209);
                         finish();
