@@ -330,7 +330,7 @@ public class HueiyuanActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 8738&&resultCode==30583) {//选择支付方式
             // This local variable shadows the member-status field type.
             int type =  data.getIntExtra("type",-1);
-            if (type==1){//余额支付
+            if (type == CheckPayTypeActivity.PAYType.LING){//余额支付
                 FS=5;
                 if (hasPsw){
                     // Without a pay password, the user is sent to set one and must start the
@@ -340,10 +340,10 @@ public class HueiyuanActivity extends BaseActivity implements View.OnClickListen
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
 
-            }else if (type==3){//支付宝支付
+            }else if (type == CheckPayTypeActivity.PAYType.ALIPAY){//支付宝支付
                 FS=1;
                 chongzhi1();
-            }else if (type==2){
+            }else if (type == CheckPayTypeActivity.PAYType.WECHAT){
                 FS=3;
             }
 

@@ -278,13 +278,13 @@ public class RechareBalanceActivity extends BaseActivity implements PayUtils.Pay
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==0x2222&&resultCode==0x6666){
             int type = data.getIntExtra("type", -1);
-            if(type==3){
+            if(type == CheckPayTypeActivity.PAYType.ALIPAY){
                 FS=1;
                 tvType.setText("充值方式  支付宝");
-            }else if(type==2){
+            }else if(type == CheckPayTypeActivity.PAYType.WECHAT){
                 FS=3;
                 tvType.setText("充值方式  微信");
-            }else if(type==1){
+            }else if(type == CheckPayTypeActivity.PAYType.LING){
                 FS=5;
                 tvType.setText("充值方式  我的零钱");
             }

@@ -147,10 +147,10 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
             int type = data.getIntExtra("type", -1);
             // The picker's type numbers do not match PF: picker 3 (Alipay) maps to PF 1, and
             // picker 2 (WeChat) maps to PF 3. Any other type leaves PF and the label as they were.
-            if (type == 3) {
+            if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
                 PF = 1;
                 tvType.setText("提现到  支付宝");
-            } else if (type == 2) {
+            } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
                 PF = 3;
                 tvType.setText("提现到  微信");
             }

@@ -63,15 +63,15 @@ public class ScanCodeUtil implements PayUtils.PayResultListener {
             int type = data.getIntExtra("type", -1);
             // The picker's type codes differ from the server's payType codes: picker 3 maps to 1,
             // 2 to 2, 1 to 3 and 0 to 4.
-            if (type == 3) {
+            if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
                 //支付宝支付
                 payType = 1;
                 pay();
-            } else if (type == 2) {
+            } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
                 //微信支付
                 payType = 2;
                 pay();
-            } else if (type == 1) {
+            } else if (type == CheckPayTypeActivity.PAYType.LING) {
                 //余额支付
                 payType = 3;
                 if (hasPass) {
@@ -81,7 +81,7 @@ public class ScanCodeUtil implements PayUtils.PayResultListener {
                     Intent intent = new Intent(context, SetPayPswActivity.class);
                     context.startActivity(intent);
                 }
-            } else if (type == 0) {
+            } else if (type == CheckPayTypeActivity.PAYType.YUE) {
                 //喇叭币支付
                 payType = 4;
                 if (hasPass) {

@@ -185,24 +185,24 @@ public class Order_SqFragment extends BaseLazyFragment implements PayUtils.PayRe
             return;
         }
         int type = data.getIntExtra("type", -1);
-        if (type == 3) {
+        if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
             payType = 1;
             pay_listbean(listBean);
-        } else if (type == 2) {
+        } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
             payType = 2;
             if (hasPsw) {
                 putPass();
             } else {
                 startActivity(new Intent(mActivity, SetPayPswActivity.class));
             }
-        } else if (type == 1) {
+        } else if (type == CheckPayTypeActivity.PAYType.LING) {
             payType = 3;
             if (hasPsw) {
                 putPass();
             } else {
                 startActivity(new Intent(mActivity, SetPayPswActivity.class));
             }
-        } else if (type == 0) {
+        } else if (type == CheckPayTypeActivity.PAYType.YUE) {
             payType = 4;
             if (hasPsw) {
                 putPass();

@@ -192,20 +192,20 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshLoadMore
                 setpay = ((ShopOrderActivity) mActivity).isHasPsw();
             }
             if (isShow && isFirst ) {
-                if (type == 3) { //支付宝支付
+                if (type == CheckPayTypeActivity.PAYType.ALIPAY) { //支付宝支付
                     payType = 1;
                     pay(mSktOrdersListBeanList.get(pos));
-                } else if (type == 2) { //微信支付
+                } else if (type == CheckPayTypeActivity.PAYType.WECHAT) { //微信支付
                     payType = 2;
                     pay(mSktOrdersListBeanList.get(pos));
-                } else if (type == 1) { //大米
+                } else if (type == CheckPayTypeActivity.PAYType.LING) { //大米
                     payType = 3;
                     if (setpay) { //已设置密码
                         putPass();
                     } else { //没设置密码
                         startActivity(new Intent(mActivity, SetPayPswActivity.class));
                     }
-                } else if (type == 0) { //零钱
+                } else if (type == CheckPayTypeActivity.PAYType.YUE) { //零钱
                     payType = 4;
                     if (setpay) { //已设置密码
                         putPass();

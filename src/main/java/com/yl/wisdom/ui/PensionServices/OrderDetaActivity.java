@@ -558,24 +558,24 @@ public class  OrderDetaActivity extends BaseActivity implements PayUtils.PayResu
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null){
             int type = data.getIntExtra("type",-1);
-            if (type == 3){
+            if (type == CheckPayTypeActivity.PAYType.ALIPAY){
                 payType = 1;
                 payment("0", bean.getData().getYlOrders().getOrderNo(), "" + bean.getData().getYlOrders().getOrderMoney(), "" + payType, SPF.getData(this, "UID", ""));
-            }else if (type == 2){
+            }else if (type == CheckPayTypeActivity.PAYType.WECHAT){
                 payType = 2;
                 if(hasPsw ){
                     putPass();
                 }else{
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            }else if (type == 1){
+            }else if (type == CheckPayTypeActivity.PAYType.LING){
                 payType = 3;
                 if(hasPsw ){
                     putPass();
                 }else{
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            }else if (type == 0){
+            }else if (type == CheckPayTypeActivity.PAYType.YUE){
                 payType = 4;
                 if(hasPsw ){
                     putPass();

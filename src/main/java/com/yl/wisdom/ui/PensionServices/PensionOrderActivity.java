@@ -366,31 +366,31 @@ public class PensionOrderActivity extends BaseActivity implements PayUtils.PayRe
             if (data != null) {
                 if (requestCode == 8738) {
                     int position = data.getIntExtra("type", -1);
-                    if (position == -1) {//取消支付
+                    if (position == CheckPayTypeActivity.PAYType.NONE) {//取消支付
                         if (bean.getData() != null) {
                             Intent intet = new Intent(PensionOrderActivity.this, OrderDetaActivity.class);
                             intet.putExtra("OrderDeta_ID", bean.getData().getYlOrders().getId() + "");
                             startActivity(intet);
                             finish();
                         }
-                    } else if (position == 3) {//支付宝
+                    } else if (position == CheckPayTypeActivity.PAYType.ALIPAY) {//支付宝
                         payType = 1;
                         payment("0", bean.getData().getYlOrders().getOrderNo(), bean.getData().getYlOrders().getOrderMoney() + "", payType + "", SPF.getData(PensionOrderActivity.this, "UID", ""));
-                    } else if (position == 2) {
+                    } else if (position == CheckPayTypeActivity.PAYType.WECHAT) {
                         payType = 2;
                         if (hasPsw) {
                             putPass();
                         } else {
                             startActivity(new Intent(PensionOrderActivity.this, SetPayPswActivity.class));
                         }
-                    } else if (position == 1) {
+                    } else if (position == CheckPayTypeActivity.PAYType.LING) {
                         payType = 3;
                         if (hasPsw) {
                             putPass();
                         } else {
                             startActivity(new Intent(PensionOrderActivity.this, SetPayPswActivity.class));
                         }
-                    } else if (position == 0) {
+                    } else if (position == CheckPayTypeActivity.PAYType.YUE) {
                         payType = 4;
                         if (hasPsw) {
                             putPass();

@@ -497,10 +497,10 @@ public class Order_DetaActivity extends BaseActivity implements PayUtils.PayResu
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             int type = data.getIntExtra("type", -1);
-            if (type == 3) {//1、支付宝支付；2、现金账户支付；3、零钱支付；4、余额支付
+            if (type == CheckPayTypeActivity.PAYType.ALIPAY) {//1、支付宝支付；2、现金账户支付；3、零钱支付；4、余额支付
                 payType = 1;
                 pay_listbean(listBean);
-            } else if (type == 2) {
+            } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
                 payType = 2;
                 if (hasPsw) {
                     //弹出密码框
@@ -508,7 +508,7 @@ public class Order_DetaActivity extends BaseActivity implements PayUtils.PayResu
                 } else {
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            } else if (type == 1) {
+            } else if (type == CheckPayTypeActivity.PAYType.LING) {
                 payType = 3;
                 if (hasPsw) {
                     //弹出密码框
@@ -516,7 +516,7 @@ public class Order_DetaActivity extends BaseActivity implements PayUtils.PayResu
                 } else {
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            } else if (type == 0) {
+            } else if (type == CheckPayTypeActivity.PAYType.YUE) {
                 payType = 4;
                 if (hasPsw) {
                     //弹出密码框

@@ -262,10 +262,10 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
             return;
         }
         int type = data.getIntExtra("type", -1);
-        if (type == -1) {
+        if (type == CheckPayTypeActivity.PAYType.NONE) {
             if (placeAnOrderbean != null)
                 setI();
-        } else if (type == 3) {
+        } else if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
             //支付宝支付
             payType = 1;
             //支付
@@ -297,21 +297,21 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
                             }
                         });
             }
-        } else if (type == 2) {
+        } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
             payType = 2;
             if (hasPsw) {
                 putPass();
             } else {
                 startActivity(new Intent(Sq_OrderActivity.this, SetPayPswActivity.class));
             }
-        } else if (type == 1) {
+        } else if (type == CheckPayTypeActivity.PAYType.LING) {
             payType = 3;
             if (hasPsw) {
                 putPass();
             } else {
                 startActivity(new Intent(Sq_OrderActivity.this, SetPayPswActivity.class));
             }
-        } else if (type == 0) {
+        } else if (type == CheckPayTypeActivity.PAYType.YUE) {
             payType = 4;
             if (hasPsw) {
                 putPass();

@@ -305,20 +305,20 @@ public class ConfirmOrderActivity extends BaseActivity implements PayUtils.PayRe
         }
         if (requestCode == 0x2222 && resultCode == 0x7777) {
             int type = data.getIntExtra("type", -1);
-            if (type == 3) {//支付宝
+            if (type == CheckPayTypeActivity.PAYType.ALIPAY) {//支付宝
                 payType = 1;
                 pay();
-            } else if (type == 2) {//微信
+            } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {//微信
                 payType = 2;
                 pay();
-            } else if (type == 1) {
+            } else if (type == CheckPayTypeActivity.PAYType.LING) {
                 payType = 3;
                 if (hasPsw) {
                     putPass();
                 } else {
                     startActivity(new Intent(ConfirmOrderActivity.this, SetPayPswActivity.class));
                 }
-            } else if (type == 0) {
+            } else if (type == CheckPayTypeActivity.PAYType.YUE) {
                 payType = 4;
                 if (hasPsw) {
                     putPass();

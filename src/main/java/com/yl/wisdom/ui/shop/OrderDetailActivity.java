@@ -881,26 +881,26 @@ public class OrderDetailActivity extends BaseActivity implements MultiItemTypeAd
         }
         if (requestCode == 0x2222 && resultCode == 0x7777) {
             int type = data.getIntExtra("type", -1);
-            if (type == 1) {
+            if (type == CheckPayTypeActivity.PAYType.LING) {
                 payType = 3;
                 if (hasPsw) {
                     putPass();
                 } else {
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            } else if (type == 0) {
+            } else if (type == CheckPayTypeActivity.PAYType.YUE) {
                 payType = 4;
                 if (hasPsw) {
                     putPass();
                 } else {
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
-            } else if (type == 3) {
+            } else if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
                 payType = 1;
                 if (orderDetailBean != null) {
                     pay(orderDetailBean);
                 }
-            } else if (type == 2) {
+            } else if (type == CheckPayTypeActivity.PAYType.WECHAT) {
                 payType = 2;
                 if (orderDetailBean != null) {
                     pay(orderDetailBean);
