@@ -28,20 +28,20 @@ public class NetWork {
         // caller only hears about replies the server accepted.
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylCustomerServiceUserChat/addCustomerServiceUserChat", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 try {
                     // A body that is not a JSON object, or has no integer "code", throws here. The
                     // exception is only printed, so the listener gets neither onResponse nor
                     // onError.
                     JSONObject objectST = new JSONObject(response);
-                    int code1 = objectST.getInt("code");
+                    int code = objectST.getInt("code");
                     // Any non-zero business code is dropped without a callback, so callers cannot
                     // tell a rejected upload from one that is still pending.
-                    if (code1 == 0) {
+                    if (code == 0) {
                         if (listener != null) {
-                            // The transport code is passed on, not code1. By this point code1 is
+                            // The request id is passed on, not code. By this point code is
                             // always 0.
-                            listener.onResponse(response, code);
+                            listener.onResponse(response, id);
                         }
                     }
 
@@ -52,11 +52,11 @@ public class NetWork {
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 // Transport failures are forwarded whatever the body would have held, so onError
                 // is the only failure signal a caller gets.
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -71,18 +71,18 @@ public class NetWork {
         map.put("userId", userId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylCustomerServiceUserChat/selectCustomerServiceUserChat", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 // The null check lets callers fire this request without a listener. The same
                 // pattern repeats in every wrapper below.
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -98,16 +98,16 @@ public class NetWork {
         map.put("userId", userId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/getDocAndLawIsJieBang", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -123,16 +123,16 @@ public class NetWork {
         map.put("userid", userid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/sktOrderRefund", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -149,16 +149,16 @@ public class NetWork {
         map.put("id", id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/getYlMemberUserPayEdit", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -169,16 +169,16 @@ public class NetWork {
         map.put("id", id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/getYlMemberUserPay", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -194,16 +194,16 @@ public class NetWork {
         map.put("shopid", "1");
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/autarkySelectDistribut", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -225,16 +225,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/alipay/transfer", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -252,16 +252,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/alipay/top-up", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -272,16 +272,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/alipay/changeTransfer", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -298,16 +298,16 @@ public class NetWork {
         map.put("country", country);
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylsiteinfo/citySite", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -318,16 +318,16 @@ public class NetWork {
         map.put("goodsid", id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/goodsDetail", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -356,16 +356,16 @@ public class NetWork {
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/registWX", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -385,16 +385,16 @@ public class NetWork {
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/checkRegistWX", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -409,16 +409,16 @@ public class NetWork {
         map.put("phone", iphone);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/checkRegistWXByPhoneAndopenid", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -430,16 +430,16 @@ public class NetWork {
         map.put("siteId", siteId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/bindSite", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -450,16 +450,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/getSite", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -474,16 +474,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + apiName, map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -495,16 +495,16 @@ public class NetWork {
         map.put("uid", uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sign/getSignRed", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -534,16 +534,16 @@ public class NetWork {
         }
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/orderRefundsBut", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -563,16 +563,16 @@ public class NetWork {
         map.put("refundTo", userid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/refundsRecall", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -589,16 +589,16 @@ public class NetWork {
         map.put("refundTo", userId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/listRefundsByRefundTo", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -609,16 +609,16 @@ public class NetWork {
         map.put("refundTradeNo", id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/listRefundsInfo", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -631,16 +631,16 @@ public class NetWork {
         Map map = new HashMap();
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/orderRefundsReOutbut", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -655,16 +655,16 @@ public class NetWork {
         map.put("pageSize", 100);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktexpress/list", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -688,18 +688,18 @@ public class NetWork {
         map.put("refundTo", userid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/orderRefundsReOutSave", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    // Callers receive 0x1111 here instead of the transport code, so they must
+                    // Callers receive 0x1111 here instead of the request id, so they must
                     // match on that constant to recognise this reply.
                     listener.onResponse(response, 0x1111);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -722,18 +722,18 @@ public class NetWork {
         map.put("refundTo", userid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorderrefunds/orderRefundsUserOk", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    // Reports 0x1111 rather than the transport code, the same as returnGoods. Code
-                    // that handles both replies cannot tell them apart by code.
+                    // Reports 0x1111 rather than the request id, the same as returnGoods. Code
+                    // that handles both replies cannot tell them apart by id.
                     listener.onResponse(response, 0x1111);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -750,17 +750,17 @@ public class NetWork {
         map.put("userId", id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/yluserrescue/getRescue", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    // Also replaces the transport code with 0x1111 before calling the listener.
+                    // Also replaces the request id with 0x1111 before calling the listener.
                     listener.onResponse(response, 0x1111);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -827,17 +827,17 @@ public class NetWork {
         // posted and StringCallback's codes reach the listener unchanged.
         OkHttpUtils.post().url(APP_URL.api + "/api/authsms").addParams("phone", phone).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
 
             }
 
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
 
             }
@@ -853,17 +853,17 @@ public class NetWork {
         // The SMS code is sent under the "password" field name.
         OkHttpUtils.post().url(APP_URL.api + "/api/auth").addParams("phone", phone).addParams("password", smscode).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
 
             }
 
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
 
             }
@@ -883,17 +883,17 @@ public class NetWork {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         if (listener != null) {
-                            listener.onError(call, e, code);
+                            listener.onError(call, e, id);
                         }
 
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
+                    public void onResponse(String response, int id) {
                         if (listener != null) {
-                            listener.onResponse(response, code);
+                            listener.onResponse(response, id);
                         }
 
                     }
@@ -909,16 +909,16 @@ public class NetWork {
         map.put("uid",uId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/getUserPayPwd", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -935,16 +935,16 @@ public class NetWork {
         map.put("uid",uId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/updateUserPayPwd", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -958,16 +958,16 @@ public class NetWork {
         map.put("phone",phone);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/getMemberInfo", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -994,16 +994,16 @@ public class NetWork {
         map.put("doctorAndLawyer",doctorAndLawyer);
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/list", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1021,16 +1021,16 @@ public class NetWork {
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctorSpecialty/geDoctorSpecialtyList", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1049,16 +1049,16 @@ public class NetWork {
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorders/deleteOrder", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1072,16 +1072,16 @@ public class NetWork {
         map.put("orderid",orderid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorders/shanchuOrder", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1096,16 +1096,16 @@ public class NetWork {
         map.put("orderno",orderNo);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/autarkyOrderYanChang", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1120,16 +1120,16 @@ public class NetWork {
         map.put("username",id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/findUserByHXName", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1143,16 +1143,16 @@ public class NetWork {
         map.put("name",id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/getHuanXinByName", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1166,12 +1166,12 @@ public class NetWork {
         // are both discarded and the caller gets no result.
         new OkHttp().Ok_Post(APP_URL.api + path, params, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
 
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
 
             }
         });
@@ -1186,16 +1186,16 @@ public class NetWork {
         // endpoint, not the customer-service one.
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/getYlDoctorUserChat", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1209,16 +1209,16 @@ public class NetWork {
 
         new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/getYlDoctorUserChatByUser", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1232,16 +1232,16 @@ public class NetWork {
         map.put("phone", phone);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/userCheckPhone", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1257,16 +1257,16 @@ public class NetWork {
         map.put("token", password);
         new OkHttp().Ok_Post(APP_URL.api + "/api/member/registByPhone", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1288,16 +1288,16 @@ public class NetWork {
         map.put("userId",uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/orderpay/payment", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1310,16 +1310,16 @@ public class NetWork {
         // The caller owns the map contents. It is passed through to submitAndPay unchanged.
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktgoods/submitAndPay", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1331,16 +1331,16 @@ public class NetWork {
     public static void updateSiteInfo(Map<String ,Object> map, Iok_Post listener){
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylsiteinfo/editYlSiteInfo", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1354,16 +1354,16 @@ public class NetWork {
         map.put("userid",uid);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorders/autarkyOrderListCount", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1378,16 +1378,16 @@ public class NetWork {
         params.put("userId",site_id);
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylsiteinfo/getYlSiteInfo", params, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1405,16 +1405,16 @@ public class NetWork {
         params.put("uid",userId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/alipay/changePay", params, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1429,16 +1429,16 @@ public class NetWork {
         params.put("uid",userId);
         new OkHttp().Ok_Post(APP_URL.api + "/api/alipay/conformBlance", params, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1452,16 +1452,16 @@ public class NetWork {
         map.put("articleKey",contentKey);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktarticles/getSktArticlesBYArticleKey", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1477,16 +1477,16 @@ public class NetWork {
         map.put("orderno",sn);
         new OkHttp().Ok_Post(APP_URL.api + "/api/sktorders/entityOrder", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
@@ -1504,16 +1504,16 @@ public class NetWork {
         map.put("pageSize",String.valueOf(pageSize));
         new OkHttp().Ok_Post(APP_URL.api + "/api/ylknowledge/list", map, new Iok_Post() {
             @Override
-            public void onResponse(String response, int code) {
+            public void onResponse(String response, int id) {
                 if (listener != null) {
-                    listener.onResponse(response, code);
+                    listener.onResponse(response, id);
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 if (listener != null) {
-                    listener.onError(call, e, code);
+                    listener.onError(call, e, id);
                 }
             }
         });
