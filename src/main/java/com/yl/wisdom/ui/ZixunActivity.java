@@ -93,7 +93,7 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
         name = getIntent().getStringExtra("name");
         SPF.steData(ZixunActivity.this, "username", username);
         img = getIntent().getStringExtra("img");
-        intview();
+        initViews();
         tvTitle.setText(username);
         zx_RecyclerView.setLayoutManager(new LinearLayoutManager(ZixunActivity.this));
         ziXunAdapter = new ZiXunAdapter(this, zxBeanList);
@@ -111,10 +111,10 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
         // be appended after them.
         getusernameData(username);
         getEMData();
-        nint();
+        initVoiceAndChat();
     }
 
-    private void nint() {
+    private void initVoiceAndChat() {
         audioRecoderUtils = new AudioRecoderUtils();
         audioRecoderUtils.setOnAudioStatusUpdateListener(new AudioRecoderUtils.OnAudioStatusUpdateListener() {
             //录音中....db为声音分贝，time为录音时长
@@ -252,7 +252,7 @@ public class ZixunActivity extends AppCompatActivity implements View.OnClickList
 
     }
 
-    private void intview() {
+    private void initViews() {
         imageView = (ImageView) this.findViewById(android.R.id.progress);
         textView = (TextView) this.findViewById(android.R.id.text1);
         yunying_LL = (LinearLayout) this.findViewById(R.id.yunying_LL);

@@ -101,12 +101,12 @@ public class My_YgOrderActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (view.getId() == R.id.yg_ordwr_tvok) {
                     // A stored flag of "1" completes the order straight away through
-                    // voidoverYlOrderButton. Any other value, including the "" default, goes
+                    // overYlOrderButton. Any other value, including the "" default, goes
                     // through the dialog first.
                     if ("1".equals(SPF.getData(My_YgOrderActivity.this, "YL_Order_IS", ""))) {
                         // The id and money are sent as strings. Concatenating with "" turns a null
                         // value into the text "null" instead of failing.
-                        voidoverYlOrderButton("" + listBeans.get(position).getId(), listBeans.get(position).getOrderVolMoney() + "");
+                        overYlOrderButton("" + listBeans.get(position).getId(), listBeans.get(position).getOrderVolMoney() + "");
                     } else {
                         searchCopyDialog_ylOrder = new SearchCopyDialog_YLOrder(My_YgOrderActivity.this,
                                 "" + listBeans.get(position).getId(),
@@ -364,7 +364,7 @@ public class My_YgOrderActivity extends BaseActivity {
      * Marks one order as finished for the stored volunteer id. On success it reloads the tab
      * counts and the first list, but not the second list.
      */
-    private void voidoverYlOrderButton(String id, String orderVolMoney) {
+    private void overYlOrderButton(String id, String orderVolMoney) {
         Map<String, String> p = new HashMap<>();
         p.put("id", id);
         p.put("volId", SPF.getData(this, "YGID", ""));

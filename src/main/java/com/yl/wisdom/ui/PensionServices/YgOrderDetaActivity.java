@@ -262,7 +262,7 @@ public class YgOrderDetaActivity extends BaseActivity {
             case R.id.yg_order_deta_ok_wc:
                 if (ygOrderBean != null) {
                     if ("1".equals(SPF.getData(this, "YL_Order_IS", ""))) {
-                        voidoverYlOrderButton();
+                        overYlOrderButton();
                     } else {
                         searchCopyDialog_ylOrder = new SearchCopyDialog_YLOrder(this,
                                 ygOrderBean.getId(), ygOrderBean.getOrderVolMoney() + "", new SearchCopyDialog_YLOrder.OnCloseListener() {
@@ -285,7 +285,7 @@ public class YgOrderDetaActivity extends BaseActivity {
     }
 
     //完成订单
-    private void voidoverYlOrderButton() {
+    private void overYlOrderButton() {
 
 
         Map<String, String> map = new HashMap<>();

@@ -264,7 +264,7 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
         int type = data.getIntExtra("type", -1);
         if (type == CheckPayTypeActivity.PAYType.NONE) {
             if (placeAnOrderbean != null)
-                setI();
+                openPlacedOrder();
         } else if (type == CheckPayTypeActivity.PAYType.ALIPAY) {
             //支付宝支付
             payType = 1;
@@ -368,7 +368,7 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
         getUserPayPsw();
         if ("1".equals(SPF.getData(this, "IS_SPP", ""))) {
             SPF.steData(this, "IS_SPP", "");
-            setI();
+            openPlacedOrder();
         }
     }
 
@@ -384,13 +384,13 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
             @Override
             public void onPayClose() {
                 payPassDialog.dismiss();
-                setI();
+                openPlacedOrder();
             }
 
             @Override
             public void onPayForget() {
                 payPassDialog.dismiss();
-                setI();
+                openPlacedOrder();
             }
         });
     }
@@ -559,7 +559,7 @@ public class Sq_OrderActivity extends BaseActivity implements PayUtils.PayResult
                 });
     }
 
-    private void setI() {
+    private void openPlacedOrder() {
         Map<String, String> params = new HashMap<>();
         params.put("shoporderstatus", "0");
         params.put("sktOrders", "sktOrders");
