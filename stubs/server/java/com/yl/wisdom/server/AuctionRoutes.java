@@ -490,7 +490,7 @@ class AuctionRoutes {
     static void record(Backend b, JsonObject user, double money, JsonObject auction, String remark) {
         JsonObject record = new JsonObject();
         record.addProperty("userid", Backend.str(user, "uid"));
-        record.addProperty("bType", "0");
+        record.addProperty("bType", WalletRoutes.BALANCE);
         record.addProperty("money", money);
         record.addProperty("orderno", Backend.str(auction, "ref2"));
         record.addProperty("remark", remark);

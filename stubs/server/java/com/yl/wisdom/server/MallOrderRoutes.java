@@ -188,7 +188,7 @@ class MallOrderRoutes {
             for (JsonElement e : b.table("ybalances")) {
                 JsonObject row = e.getAsJsonObject();
                 if (Backend.str(row, "orderno").equals(Backend.str(order, "orderno"))) {
-                    taken["1".equals(Backend.str(row, "bType")) ? 1 : 0] -= row.get("money").getAsDouble();
+                    taken[WalletRoutes.WALLET.equals(Backend.str(row, "bType")) ? 1 : 0] -= row.get("money").getAsDouble();
                 }
             }
             if (MallRoutes.round(taken[0]) <= 0 && MallRoutes.round(taken[1]) <= 0) {

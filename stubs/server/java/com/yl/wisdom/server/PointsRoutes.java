@@ -539,7 +539,7 @@ class PointsRoutes {
         double sum = 0;
         for (JsonElement e : b.table("ybalances")) {
             JsonObject record = e.getAsJsonObject();
-            if (Backend.str(record, "userid").equals(Backend.str(user, "uid")) && "0".equals(Backend.str(record, "bType"))
+            if (Backend.str(record, "userid").equals(Backend.str(user, "uid")) && WalletRoutes.BALANCE.equals(Backend.str(record, "bType"))
                     && record.get("money").getAsDouble() > 0 && Backend.str(record, "remark").contains("充值")) {
                 sum += record.get("money").getAsDouble();
             }

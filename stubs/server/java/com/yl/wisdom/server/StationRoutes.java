@@ -157,7 +157,7 @@ class StationRoutes {
                 user.addProperty(field, MallRoutes.round(has - money));
                 JsonObject record = new JsonObject();
                 record.addProperty("userid", Backend.str(user, "uid"));
-                record.addProperty("bType", "3".equals(payType) ? "1" : "0");
+                record.addProperty("bType", "3".equals(payType) ? WalletRoutes.WALLET : WalletRoutes.BALANCE);
                 record.addProperty("money", -money);
                 record.addProperty("orderno", Backend.str(pay, "payNo"));
                 record.addProperty("remark", "扫码付款-" + Backend.str(shop, "shopname"));
