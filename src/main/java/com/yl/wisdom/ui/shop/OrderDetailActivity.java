@@ -999,12 +999,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiItemTypeAd
                             startActivity(intent);
                             OrderDetailActivity.this.finish();
                         } else {
-                            Intent intent = new Intent(OrderDetailActivity.this, PayFailActivity.class);
-                            intent.putExtra("orderid", orderDetailBean.getData().getSktOrders().getOrderid());
-                            intent.putExtra("orderno", orderDetailBean.getData().getSktOrders().getOrderno());
-                            startActivity(intent);
-                            refund();
-                            OrderDetailActivity.this.finish();
+                            payFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1013,12 +1008,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiItemTypeAd
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Intent intent = new Intent(OrderDetailActivity.this, PayFailActivity.class);
-                    intent.putExtra("orderid", orderDetailBean.getData().getSktOrders().getOrderid());
-                    intent.putExtra("orderno", orderDetailBean.getData().getSktOrders().getOrderno());
-                    startActivity(intent);
-                    refund();
-                    OrderDetailActivity.this.finish();
+                    payFailed();
                 }
             });
         } catch (Exception e) {
@@ -1102,6 +1092,18 @@ public class OrderDetailActivity extends BaseActivity implements MultiItemTypeAd
     @Override
     public void aliPayCallBack() {
         payOk();
+    }
+
+    /**
+     * Shows the failed payment, gives the money back and closes the order screen.
+     */
+    private void payFailed() {
+        Intent intent = new Intent(OrderDetailActivity.this, PayFailActivity.class);
+        intent.putExtra("orderid", orderDetailBean.getData().getSktOrders().getOrderid());
+        intent.putExtra("orderno", orderDetailBean.getData().getSktOrders().getOrderno());
+        startActivity(intent);
+        refund();
+        finish();
     }
 
     private void refund() {
