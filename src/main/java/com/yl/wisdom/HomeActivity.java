@@ -477,7 +477,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public void handPermission() {
 
-        // On Android 10 and later, coarse and background location are added to the request.
+        // On Android 10, coarse and background location are added to the request. From Android 11
+        // on, background location can only be asked alone, and from 13 on storage is asked by
+        // media type: the system denies a request that holds them, so they are left out there.
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -485,7 +487,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         };
 
         // 分版本处理
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
+            permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION
+                    , Manifest.permission.ACCESS_COARSE_LOCATION
+                    , Manifest.permission.CAMERA
+            };
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11+
+            permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION
+                    , Manifest.permission.ACCESS_COARSE_LOCATION
+                    , Manifest.permission.READ_EXTERNAL_STORAGE
+                    , Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    , Manifest.permission.CAMERA
+            };
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10
             permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION  // 定位权限
                     , Manifest.permission.ACCESS_COARSE_LOCATION// 粗略定位权限
                     , Manifest.permission.ACCESS_BACKGROUND_LOCATION   // 后台定位权限

@@ -262,6 +262,12 @@ public class HomeActivity1 extends AppCompatActivity implements View.OnClickList
                     mImmersionBar = ImmersionBar.with(HomeActivity1.this).statusBarDarkFont(true);
                     mImmersionBar.init();
                 } else if (i == 4) {
+                    // A swipe onto the last page never scrolls past it, so the login check is made here.
+                    if (TextUtils.isEmpty(SPF.getData(HomeActivity1.this, "UID", ""))) {
+                        startActivity(new Intent(HomeActivity1.this, LoginActivity.class));
+                        mVp.setCurrentItem(3);
+                        return;
+                    }
                     setRb(5);
                     mImmersionBar = ImmersionBar.with(HomeActivity1.this).statusBarDarkFont(false);
                     mImmersionBar.init();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -93,6 +94,13 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(">>>>", "onError: ");
+                // No answer (such as no network on the first launch): asked again a little later,
+                // so that the dialog still comes while the screen is open.
+                new Handler().postDelayed(() -> {
+                    if (!isFinishing()) {
+                        getAgree(type);
+                    }
+                }, 3000);
             }
         });
     }

@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.umeng.socialize.UMShareAPI;
@@ -28,6 +30,7 @@ import com.yl.wisdom.ui.SetPswActivity;
 import com.yl.wisdom.ui.SetPswSucessActivity;
 import com.yl.wisdom.ui.ShareHongBaoActivity;
 import com.yl.wisdom.ui.settting.BindPhoneActivity;
+import com.yl.wisdom.utils.APP_URL;
 import com.yl.wisdom.utils.SPF;
 
 import org.junit.Test;
@@ -165,10 +168,10 @@ public class AccountTest extends BackendTest {
         assertEquals("Registration", agreement.getIntent().getStringExtra("type"));
         assertTrue(((TextView) agreement.findViewById(R.id.tv_agreement)).getText().toString().contains("注册协议"));
 
-        type(a, R.id.et_id, "13900000007");
+        type(a, R.id.et_id, "19100000007");
         Screens.click(a.findViewById(R.id.code));
         assertEquals("验证码已发送", toast());
-        type(a, R.id.et_verify, backend.smsCodes.get("13900000007"));
+        type(a, R.id.et_verify, backend.smsCodes.get("19100000007"));
         type(a, R.id.et_password, "abc123");
 
         Screens.click(a.findViewById(R.id.city_r));
@@ -185,7 +188,7 @@ public class AccountTest extends BackendTest {
         Screens.click(a.findViewById(R.id.btn_zhuce));
 
         assertEquals("注册成功", toast());
-        JsonObject user = backend.find("users", "phone", "13900000007");
+        JsonObject user = backend.find("users", "phone", "19100000007");
         assertEquals(user.get("uid").getAsString(), uid());
         assertEquals("110101", user.get("county").getAsString());
         assertEquals("1", user.get("site").getAsString());
@@ -195,7 +198,7 @@ public class AccountTest extends BackendTest {
 
         SPF.endData(a);
         LoginActivity again = Screens.launch(LoginActivity.class);
-        smsLogin(again, "13900000007");
+        smsLogin(again, "19100000007");
         assertEquals(user.get("uid").getAsString(), uid());
     }
 
@@ -219,6 +222,22 @@ public class AccountTest extends BackendTest {
         assertEquals("该手机号已注册", toast());
         assertEquals("", uid());
         assertFalse(a.isFinishing());
+    }
+
+    // An area list answered with a page that is not JSON leaves the lists empty, and the dialog open.
+    @Test
+    public void areaDialogOutlivesAnAnswerThatIsNotJson() {
+        RegisterActivity a = Screens.launch(RegisterActivity.class);
+        String api = APP_URL.api;
+        APP_URL.api = backend.url() + "/files/notice.html?";
+        try {
+            Screens.click(a.findViewById(R.id.city_r));
+        } finally {
+            APP_URL.api = api;
+        }
+        Dialog city = ShadowDialog.getLatestDialog();
+        assertTrue(city.isShowing());
+        assertEquals(0, ((RecyclerView) city.findViewById(R.id.city_d_rv_1)).getAdapter().getItemCount());
     }
 
     @Test

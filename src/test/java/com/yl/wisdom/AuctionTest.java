@@ -46,8 +46,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The auction of old goods: browse, bid, publish, my published items, ship, my bids. */
@@ -98,6 +100,47 @@ public class AuctionTest extends BackendTest {
         Intent opened = shadowOf(collect).getNextStartedActivity();
         assertEquals(CollectGoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("g3", opened.getStringExtra("goodsId"));
+    }
+
+    // A list's countdown ticks on one timer: a refresh replaces it, and leaving the screen stops it.
+    @Test
+    public void countdownTimerIsReplacedOnRefreshAndStopsWithTheScreen() throws Exception {
+        logIn("u1", "13800000001");
+        List<Thread> before = timers();
+        ActivityController<CollectActivity> screen = Robolectric.buildActivity(CollectActivity.class).setup();
+        Screens.settle();
+        List<Thread> first = timers();
+        first.removeAll(before);
+        assertFalse(first.isEmpty());
+
+        ViewPager pager = screen.get().findViewById(R.id.vp_collect);
+        View list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.refresh_layout);
+        HomeTabTest.pull(list, new float[]{100, 150, 400, 700, 700});
+        List<Thread> second = timers();
+        second.removeAll(before);
+        second.removeAll(first);
+        assertFalse(second.isEmpty());
+        for (Thread timer : first) {
+            timer.join(1000);
+            assertFalse(timer.isAlive());
+        }
+
+        screen.pause().stop().destroy();
+        for (Thread timer : second) {
+            timer.join(1000);
+            assertFalse(timer.isAlive());
+        }
+    }
+
+    /** The timer threads alive now. */
+    static List<Thread> timers() {
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     // A bid on an item nobody has bid on: bid panel, notice, pay password; the price is frozen in the balance.

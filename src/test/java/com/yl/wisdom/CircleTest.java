@@ -1,14 +1,17 @@
 package com.yl.wisdom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.yl.wisdom.fragment.business_circle_fragment.Shop_DetaFragment;
 import com.yl.wisdom.ui.LoginActivity;
 import com.yl.wisdom.ui.Main3Activity;
 import com.yl.wisdom.ui.business_circle.BusinessActivity;
@@ -48,8 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,6 +269,33 @@ public class CircleTest extends BackendTest {
         ShopActivity shop = (ShopActivity) Screens.next();
         assertEquals("和平街早点铺", text(shop, R.id.shop_deta_name));
         assertEquals("54.1m", text(shop, R.id.shop_deta_jl));
+    }
+
+    // With no place stored the map locates the user live, and stops when it closes.
+    @Test
+    public void mapWithoutAStoredPlaceStopsLocatingWhenClosed() throws Exception {
+        SPF.steData(RuntimeEnvironment.getApplication(), "curLocation", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Screens.PERMISSIONS);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessActivity.class).putExtra("BusinessNAEM", "早午晚餐").putExtra("BusinessID", "1");
+        ActivityController<BusinessActivity> map = Robolectric.buildActivity(BusinessActivity.class, intent).setup();
+        Screens.settle();
+        assertFalse(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        map.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    // The shop's detail panel, made again by the system (as after a rotation), still shows the shop.
+    @Test
+    public void shopDetailPanelIsMadeAgainOnRestore() {
+        String detail = "{\"code\":0,\"data\":{\"sktShops\":{\"city\":\"北京市\",\"county\":\"东城区\",\"address\":\"和平街3号\"}}}";
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new Shop_DetaFragment(null, detail), "detail").commitNow();
+        screen.recreate();
+        Fragment again = screen.get().getSupportFragmentManager().findFragmentByTag("detail");
+        assertEquals("北京市东城区和平街3号", text(again.getView(), R.id.shop_deta_tv_1));
     }
 
     @Test

@@ -424,6 +424,10 @@ public class DoctorTest extends BackendTest {
         type(chat, R.id.zx_EditText, "咨询一下离婚手续");
         Screens.click(chat.findViewById(R.id.zx_ok));
         assertEquals(Collections.singletonList("咨询一下离婚手续"), chat("law_chen"));
+        Screens.click(chat.findViewById(R.id.zx_Yuyin));
+        Screens.click(chat.findViewById(R.id.zx_Yuyin));
+        assertEquals("voice", chat("law_chen").get(1));
+        assertTrue(Screens.texts().contains("语音文件"));
         incoming("需要双方到场", "law_chen");
         incoming("我也可以帮您", "law_zhou");
         assertEquals(Arrays.asList("我也可以帮您", "消息已被应答"), chat("law_zhou"));
@@ -435,6 +439,17 @@ public class DoctorTest extends BackendTest {
         assertTrue(str(rows("chatInfos", "source", "2").get(0), "info").contains("需要双方到场"));
         LawyerActivity again = open(LawyerActivity.class, intent).get();
         assertTrue(listed(again, R.id.zx_RecyclerView).containsAll(Arrays.asList("咨询一下离婚手续", "需要双方到场")));
+    }
+
+    // Opened with no lawyer, the older lawyer chat asks every lawyer; the text shows once.
+    @Test
+    public void olderLawyerChatWithNoLawyerAsksThemAll() throws Exception {
+        LawyerActivity chat = open(LawyerActivity.class, new Intent(RuntimeEnvironment.getApplication(), LawyerActivity.class)).get();
+        type(chat, R.id.zx_EditText, "遗嘱怎么写");
+        Screens.click(chat.findViewById(R.id.zx_ok));
+        assertEquals(Collections.singletonList("遗嘱怎么写"), chat("law_chen"));
+        assertEquals(Collections.singletonList("遗嘱怎么写"), chat("law_zhou"));
+        assertEquals(1, Collections.frequency(listed(chat, R.id.zx_RecyclerView), "遗嘱怎么写"));
     }
 
     // The legal aid page.
@@ -570,5 +585,13 @@ public class DoctorTest extends BackendTest {
         JsonObject rec = rows("sickRecs", "remarks", "腰痛").get(0);
         assertTrue(str(rec, "img").startsWith(backend.url() + "/files/"));
         assertTrue(edit.isFinishing());
+
+        // Opened with a record's id, the screen saves the change into that record.
+        int records = backend.table("sickRecs").size();
+        edit = Screens.launch(BingLi_bj_Activity.class, new Intent(RuntimeEnvironment.getApplication(), BingLi_bj_Activity.class)
+                .putExtra("bl_id", "2").putExtra("bl_uid", "u1").putExtra("bl_text", "腰痛复查").putExtra("bl_img", backend.url() + "/files/goods.png"));
+        Screens.click(edit.findViewById(R.id.btn_ti));
+        assertEquals("腰痛复查", str(backend.find("sickRecs", "id", "2"), "remarks"));
+        assertEquals(records, backend.table("sickRecs").size());
     }
 }

@@ -108,8 +108,12 @@ public class HomeTabTest extends BackendTest {
 
     /** A finger drags the view up by 600 pixels and lifts. */
     static void pullUp(View view) {
+        pull(view, new float[]{700, 650, 400, 100, 100});
+    }
+
+    /** A finger touches the view at the first height, moves through the next ones and lifts at the last. */
+    static void pull(View view, float[] ys) {
         long t = SystemClock.uptimeMillis();
-        float[] ys = {700, 650, 400, 100, 100};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));

@@ -136,6 +136,11 @@ public class LegacyTest extends BackendTest {
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals(LoginActivity.class.getName(), started(home));
         assertEquals(2, pages.getCurrentItem());
+        // A swipe onto the last page asks for the login too, and goes back a page.
+        pages.setCurrentItem(4);
+        Screens.settle();
+        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(3, pages.getCurrentItem());
         SPF.steData(app, "UID", "u1");
         Screens.click(home.findViewById(R.id.ll_rb5));
         assertEquals(4, pages.getCurrentItem());

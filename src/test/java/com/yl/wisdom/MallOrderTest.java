@@ -424,6 +424,26 @@ public class MallOrderTest extends BackendTest {
         assertEquals("ZT9000000001", refund.get("expressNo").getAsString());
     }
 
+    // A reload that the server refuses keeps the screen as it was; revoking then sends nothing.
+    @Test
+    public void revokeAfterARefusedReloadSendsNothing() throws Exception {
+        Screens.logIn();
+        Screens.launch(AfterSelaServiceActivity.class);
+        Screens.click(rowWith("退款编号：TK20261206100001"));
+        SaleServiceDetailActivity detail = (SaleServiceDetailActivity) Screens.next();
+        Intent toSendBack = click(detail, detail.findViewById(R.id.tv_sendback));
+        JsonObject refund = backend.find("refunds", "refundTradeNo", "TK20261206100001");
+        backend.table("refunds").remove(refund);
+        shadowOf(detail).receiveResult(toSendBack, 8210, null);
+        Screens.settle();
+        backend.table("refunds").add(refund);
+
+        Screens.click(detail.findViewById(R.id.tv_revoke));
+        Screens.click(top(R.id.tv_sure));
+        assertEquals("2", refund.get("ref3").getAsString());
+        assertFalse(detail.isFinishing());
+    }
+
     // Recall a refund request that waits for the shop; confirm the goods of an exchange arrived.
     @Test
     public void recallARequestAndReceiveAnExchange() throws Exception {

@@ -150,6 +150,17 @@ public class PensionTest extends BackendTest {
         assertEquals("￥100.0", text(order, R.id.psor_b_tv2));
         assertEquals("北京市北京市东城区和平街2号", text(order, R.id.psor_tv3));
         assertTrue(Screens.texts().contains("护理"));
+
+        // A price in tenths gives the total to the cent.
+        backend.find("serverTypes", "id", "11").addProperty("typeMoney", 0.1);
+        try {
+            services = services();
+            Screens.click(row(services, R.id.ylfw_deta_3_RecyclerView, 0).findViewById(R.id.ylfw_deta_3_jia));
+            Screens.click(row(services, R.id.ylfw_deta_3_RecyclerView, 0).findViewById(R.id.ylfw_deta_3_jia));
+            assertEquals("0.3", text(services, R.id.ylfw_deta_3_b_2));
+        } finally {
+            backend.find("serverTypes", "id", "11").addProperty("typeMoney", 50.0);
+        }
     }
 
     // 陪护 is sold as a package of 2 hours for 50.0, each hour more 30.0, never fewer than 2.
@@ -173,6 +184,7 @@ public class PensionTest extends BackendTest {
         JsonObject unhappy = backend.table("serverAppraises").get(0).getAsJsonObject().deepCopy();
         unhappy.addProperty("starsType", "3");
         unhappy.addProperty("content", "来晚了");
+        unhappy.addProperty("userId", "u404");
         backend.table("serverAppraises").add(unhappy);
         PensionServicesDetaActivity services = services();
         Screens.click(row(services, R.id.ylfw_deta_3_RecyclerView, 0).findViewById(R.id.ylfw_deta_3_ckxq));
@@ -189,6 +201,10 @@ public class PensionTest extends BackendTest {
         assertTrue(Screens.texts().contains("服务很周到"));
         RecyclerView reviews = (RecyclerView) Screens.row("服务很周到").getParent();
         assertTrue(Screens.texts(Screens.row(reviews, reviews.getAdapter().getItemCount() - 1).itemView).contains("服务评价：不满意"));
+        // The row of a named review, recycled for the review whose reviewer is gone, names no one.
+        RecyclerView.ViewHolder recycled = Screens.row(reviews, 0);
+        ((RecyclerView.Adapter) reviews.getAdapter()).onBindViewHolder(recycled, reviews.getAdapter().getItemCount() - 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.ylfw_pj_tv_name)).getText().toString());
     }
 
     @Test

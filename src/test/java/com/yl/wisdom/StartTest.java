@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -29,6 +30,7 @@ import com.yl.wisdom.fragment.home_ui.Store_Fragment;
 import com.yl.wisdom.ui.LoginActivity;
 import com.yl.wisdom.ui.home.ChatActivity;
 import com.yl.wisdom.ui.home.ConnectServiceActivity;
+import com.yl.wisdom.utils.APP_URL;
 import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.view.SearchCopyDialog;
 
@@ -92,6 +94,24 @@ public class StartTest extends BackendTest {
         }
     }
 
+    // With no answer on the first launch (no network), the splash asks again, and the consent comes once there is one.
+    @Test
+    public void withoutAnAnswerTheSplashAsksAgain() throws Exception {
+        String api = APP_URL.api;
+        APP_URL.api = "http://127.0.0.1:1";
+        SplashActivity splash;
+        try {
+            splash = Screens.launch(SplashActivity.class);
+            assertNull(Screens.popup(R.id.webView));
+        } finally {
+            APP_URL.api = api;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screens.settle();
+        assertTrue(((TextView) Screens.popup(R.id.webView)).getText().toString().contains("请阅读《隐私政策》"));
+        assertFalse(splash.isFinishing());
+    }
+
     @Test
     public void laterLaunchGoesStraightHome() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE).edit()
@@ -123,6 +143,9 @@ public class StartTest extends BackendTest {
         HomeActivity home = Screens.launch(HomeActivity.class);
         PermissionActivity ask = (PermissionActivity) Screens.next();
         String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        // Android 13 and later deny a request that holds background location or storage.
+        assertFalse(Arrays.asList(asked).contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+        assertFalse(Arrays.asList(asked).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
         int[] answers = new int[asked.length];
         answers[0] = PackageManager.PERMISSION_DENIED;
         ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, answers);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.geocoder.GeocodeSearch;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
@@ -162,6 +163,23 @@ public class VolunteerTest extends BackendTest {
         assertEquals("v1", field("YL202611210004", "volId"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("待服务(1)", text(pool, R.id.ygorder_tv_1));
+    }
+
+    // An order without a service entry is listed with the labels alone, in the pool and in the volunteer's own orders.
+    @Test
+    public void orderWithoutAServiceIsListed() throws Exception {
+        for (String orderNo : new String[]{"YL202611210004", "YL202611200005"}) {
+            backend.find("ylOrders", "orderNo", orderNo).add("ylOrdersServerList", new JsonArray());
+        }
+        logIn("u2", "13900000002", "v2");
+        YgOrdwerActivity pool = Screens.launch(YgOrdwerActivity.class);
+        View first = Screens.row((RecyclerView) pool.findViewById(R.id.ygorder_RecyclerView), 0).itemView;
+        assertEquals("服务类别： ", ((TextView) first.findViewById(R.id.yg_ordwr_tv2)).getText().toString());
+
+        Screens.click(pool.findViewById(R.id.ygorder_r_1));
+        My_YgOrderActivity mine = (My_YgOrderActivity) Screens.next();
+        View toServe = Screens.row((RecyclerView) mine.findViewById(R.id.my_ygor_RecyclerView_1), 0).itemView;
+        assertEquals("上门时间： ", ((TextView) toServe.findViewById(R.id.yg_ordwr_tv3)).getText().toString());
     }
 
     // Finishing a service (after the confirm dialog) moves it to the completed tab and earns its

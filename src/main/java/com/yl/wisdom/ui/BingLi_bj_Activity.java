@@ -352,7 +352,7 @@ public class BingLi_bj_Activity extends BaseActivity {
 
 
     /**
-     * Sends the image URLs as one comma-joined string, the trimmed text and the stored UID.
+     * Sends the image URLs as one comma-joined string, the trimmed text, the stored UID and the id of a record being edited.
      * imgHttplist holds both the server images kept from the Intent and the new uploads.
      */
     private void setBinli(){
@@ -381,7 +381,12 @@ public class BingLi_bj_Activity extends BaseActivity {
 
         list.add("uid");
         list2.add(SPF.getData(this,"UID",""));
-        new OkHttp().Ok_Post(APP_URL.api + "/api/doctor/saveUserSickRec", list, list2, new OkHttp.Iok_Post() {
+        // A record opened with its id is updated; without one a new record is saved.
+        if(!TextUtils.isEmpty(ID)){
+            list.add("id");
+            list2.add(ID);
+        }
+        new OkHttp().Ok_Post(APP_URL.api + (TextUtils.isEmpty(ID) ? "/api/doctor/saveUserSickRec" : "/api/doctor/updateUserSickRec"), list, list2, new OkHttp.Iok_Post() {
             @Override
             public void onResponse(String response, int id) {
 

@@ -75,6 +75,7 @@ public class SetPswActivity extends BaseActivity {
         Map<String,String> map=new HashMap<>();
         map.put("phone",phone);
         map.put("newPwd",psw);
+        map.put("mobileCode",code);
 
         new OkHttp().Ok_Post(APP_URL.api+"/api/member/forgetUserPwd", map, new OkHttp.Iok_Post() {
             @Override

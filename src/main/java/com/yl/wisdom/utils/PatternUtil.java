@@ -17,7 +17,7 @@ public class PatternUtil {
 
         // Checks an 11-digit number by its first three digits; the commas and "|" inside the
         // brackets are matched as literal characters, not as separators.
-        return mobiles.matches("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8])|(16[6])|(19[8|9]))\\d{8}$");
+        return mobiles.matches("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8])|(16[0-9])|(19[0-9]))\\d{8}$");
 
     }
 
@@ -64,7 +64,7 @@ public class PatternUtil {
         Pattern p = null;
         Matcher m = null;
         boolean b = false;
-        p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$");//验证手机号
+        p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(16[0-9])|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[0-9]))\\d{8}$");//验证手机号
         m = p.matcher(phone);
         b = m.matches();
         if (!b) ToastUtil.show(context, "请填入正确的手机号");

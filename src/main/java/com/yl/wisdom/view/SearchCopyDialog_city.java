@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yl.wisdom.R;
 import com.yl.wisdom.adapter.CityDialogAdapter;
 import com.yl.wisdom.bean.AddressBean;
@@ -237,10 +238,15 @@ public class SearchCopyDialog_city extends Dialog implements View.OnClickListene
             @Override
             public void onResponse(String json, int i) {
                 Log.e("listArea", ">>>" + json);
-                AddressBean addressBean = new Gson().fromJson(json, AddressBean.class);
-                // Any code other than 0 leaves every list unchanged. A reply that is not valid
-                // JSON or parses to null throws here.
-                if (addressBean.getCode() == 0) {
+                AddressBean addressBean;
+                try {
+                    addressBean = new Gson().fromJson(json, AddressBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                // Any code other than 0, an empty reply or one that is not JSON leaves every list
+                // unchanged.
+                if (addressBean != null && addressBean.getCode() == 0) {
                     if (i_ == 0) {
                         dataBean = addressBean.getData();
                         cityDialogAdapter.setDataBean(addressBean.getData());

@@ -9,10 +9,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -34,8 +32,8 @@ class AccountRoutes {
         Map<String, String> smsTokens = new HashMap<>();
         // phone -> the token that /api/auth gave for a login
         Map<String, String> loginTokens = new HashMap<>();
-        // phones whose forgotten-password code was checked, so their password may be set once
-        Set<String> resetAllowed = new HashSet<>();
+        // phone -> its forgotten-password code that was checked, which the new password must come with once
+        Map<String, String> resetCodes = new HashMap<>();
 
         b.route("/api/authsms", giveToken(smsTokens));
         b.route("/api/sms/sendSms", in -> {
@@ -194,19 +192,19 @@ class AccountRoutes {
             if (!takeCode(b, phone, Backend.str(in, "mobileCode"))) {
                 return Backend.answer(1, "验证码错误");
             }
-            resetAllowed.add(phone);
+            resetCodes.put(phone, Backend.str(in, "mobileCode"));
             return Backend.answer(0, "验证成功");
         });
         b.route("/api/member/forgetUserPwd", in -> {
             String phone = Backend.str(in, "phone");
             JsonObject user = b.find("users", "phone", phone);
-            if (user == null || !resetAllowed.contains(phone)) {
+            if (user == null || !Backend.str(in, "mobileCode").equals(resetCodes.get(phone))) {
                 return Backend.answer(1, "请先验证手机号");
             }
             if (Backend.str(in, "newPwd").isEmpty()) {
                 return Backend.answer(1, "密码不能为空");
             }
-            resetAllowed.remove(phone);
+            resetCodes.remove(phone);
             user.addProperty("password", Backend.str(in, "newPwd"));
             return Backend.answer(0, "密码修改成功");
         });

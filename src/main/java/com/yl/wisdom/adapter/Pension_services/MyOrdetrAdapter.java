@@ -25,7 +25,12 @@ public class MyOrdetrAdapter extends CommonAdapter<My_YgOrder_1_Bean.DataBean.Yl
     @Override
     protected void convert(final ViewHolder holder, final My_YgOrder_1_Bean.DataBean.YlOrdersListBean t, int position) {
         holder.setText(R.id.yg_ordwr_tv1,t.getUserAdress());
-        // Only the first service entry is shown, so an empty service list throws here.
+        // Only the first service entry is shown; an order without one shows the labels alone.
+        if (t.getYlOrdersServerList().isEmpty()){
+            holder.setText(R.id.yg_ordwr_tv2,"服务类别： ");
+            holder.setText(R.id.yg_ordwr_tv3,"上门时间： ");
+            holder.setText(R.id.yg_ordwr_tv4,"");
+        }else {
         holder.setText(R.id.yg_ordwr_tv2,"服务类别： "+t.getYlOrdersServerList().get(0).getTypeNames());
         holder.setText(R.id.yg_ordwr_tv3,"上门时间： "+t.getYlOrdersServerList().get(0).getUpTheDourTime());
         if (!TextUtils.isEmpty(t.getYlOrdersServerList().get(0).getOrderText())){
@@ -34,6 +39,7 @@ public class MyOrdetrAdapter extends CommonAdapter<My_YgOrder_1_Bean.DataBean.Yl
             holder.setText(R.id.yg_ordwr_tv4,t.getYlOrdersServerList().get(0).getOrderText()+"："+ t.getYlOrdersServerList().get(0).getServerNum());
         }else {
             holder.setText(R.id.yg_ordwr_tv4,"");
+        }
         }
         if (opi==0){
             holder.setText(R.id.yg_ordwr_tvok,"完成服务");

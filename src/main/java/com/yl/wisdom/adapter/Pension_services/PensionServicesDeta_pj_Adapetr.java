@@ -26,14 +26,17 @@ public class PensionServicesDeta_pj_Adapetr extends CommonAdapter<ylfw_Deta_xq_p
 
     @Override
     protected void convert(ViewHolder holder, ylfw_Deta_xq_plBean.DataBean.ListBean listBean, int position) {
-        // Avatar and name are set only when a user is attached; otherwise the row keeps what a
-        // recycled view last showed.
+        // Avatar and name come from the attached user; without one they are cleared, so a recycled
+        // row doesn't credit the review to an earlier reviewer.
         if (listBean.getYlMemberUser() != null) {
             Glide.with(context).load(listBean.getYlMemberUser().getImg())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into((ImageView) holder.getView(R.id.ylfw_deta_pj_iv));
             holder.setText(R.id.ylfw_pj_tv_name, listBean.getYlMemberUser().getName());
 
+        } else {
+            Glide.with(context).clear((ImageView) holder.getView(R.id.ylfw_deta_pj_iv));
+            holder.setText(R.id.ylfw_pj_tv_name, "");
         }
 
         // starsType "1", "2" and "3" map to the three rating labels; any other value leaves the

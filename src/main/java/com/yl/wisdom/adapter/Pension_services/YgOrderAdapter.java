@@ -12,8 +12,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * One row per order; all service details come from the first entry of its service list, so that
- * list must be non-empty or get(0) throws.
+ * One row per order; all service details come from the first entry of its service list, and an
+ * order without one shows the labels alone.
  */
 public class YgOrderAdapter extends CommonAdapter<YgOrderBean.DataBean.OrdersListBean> {
     public YgOrderAdapter(Context context, int layoutId, List<YgOrderBean.DataBean.OrdersListBean> datas) {
@@ -24,6 +24,11 @@ public class YgOrderAdapter extends CommonAdapter<YgOrderBean.DataBean.OrdersLis
     protected void convert(final ViewHolder holder, YgOrderBean.DataBean.OrdersListBean ordersListBean, int position) {
 
         holder.setText(R.id.yg_ordwr_tv1, ordersListBean.getUserAdress());
+        if (ordersListBean.getYlOrdersServerList().isEmpty()) {
+            holder.setText(R.id.yg_ordwr_tv2, "服务类别： ");
+            holder.setText(R.id.yg_ordwr_tv3, "上门时间： ");
+            holder.setVisible(R.id.yg_ordwr_tv4, false);
+        } else {
         holder.setText(R.id.yg_ordwr_tv2, "服务类别： " + ordersListBean.getYlOrdersServerList().get(0).getTypeNames());
         holder.setText(R.id.yg_ordwr_tv3, "上门时间： " + ordersListBean.getYlOrdersServerList().get(0).getUpTheDourTime());
         if (!TextUtils.isEmpty(ordersListBean.getYlOrdersServerList().get(0).getOrderText())) {
@@ -33,6 +38,7 @@ public class YgOrderAdapter extends CommonAdapter<YgOrderBean.DataBean.OrdersLis
             holder.setText(R.id.yg_ordwr_tv4, ordersListBean.getYlOrdersServerList().get(0).getOrderText() + "： " + ordersListBean.getYlOrdersServerList().get(0).getServerNum());
         } else {
             holder.setVisible(R.id.yg_ordwr_tv4, false);
+        }
         }
 
         // Both the confirm button and the row body report through the same item listener; the

@@ -27,13 +27,21 @@ public class Shop_DetaFragment extends Fragment {
     String string_Deta;
     ShopActivity shopActivity;
 
+    /** The system makes the fragment again with this when it restores it; the detail comes from the arguments. */
+    public Shop_DetaFragment() {
+    }
+
     public Shop_DetaFragment(ShopActivity shopActivity, String string_Deta) {
         this.shopActivity = shopActivity;
         this.string_Deta = string_Deta;
+        Bundle bundle = new Bundle();
+        bundle.putString("string_Deta", string_Deta);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        string_Deta = getArguments().getString("string_Deta");
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_blank, container, false);
         Shop_DeatBean shop_deatBean = new Gson().fromJson(string_Deta, Shop_DeatBean.class);

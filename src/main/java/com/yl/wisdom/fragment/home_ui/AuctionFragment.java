@@ -48,6 +48,7 @@ public class AuctionFragment extends BaseLazyFragment {
     SmartRefreshLayout SmartRefreshLayout;
     OldGoodsAdapter mOldGoodsAdapter;
     private int pageNum = 1;
+    private Timer mTimer;
     List<OldGoodCollect.DataBean.TwoSellMoniesBean> mOldGoodCollects = new ArrayList<>();
 
     public static AuctionFragment newInstance(String title) {
@@ -128,8 +129,9 @@ public class AuctionFragment extends BaseLazyFragment {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the timer thread and reads the same list the network callback clears and
-                // refills, so the list can change mid-loop.
+                // Runs on the timer thread; the network callback clears and refills the same list
+                // only while holding it, so the list can't change mid-loop.
+                synchronized (mOldGoodCollects) {
                 for (int i = 0; i < mOldGoodCollects.size(); i++) {
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date d2 = new Date();
@@ -164,6 +166,7 @@ public class AuctionFragment extends BaseLazyFragment {
                     }
 
                 }
+                }
 
                 // Timer threads cannot touch views; the handler posts the adapter refresh back to
                 // the thread it was created on.
@@ -177,10 +180,20 @@ public class AuctionFragment extends BaseLazyFragment {
                 }
             }
         };
-        Timer timer = new Timer();
-        // A new Timer starts on every successful response and none is cancelled here, so each
-        // refresh or page adds another ticking task.
-        timer.schedule(task, 0, 1000);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        // A new Timer starts on every successful response; the one before it is cancelled first.
+        mTimer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public interface CountDown {
@@ -236,6 +249,7 @@ public class AuctionFragment extends BaseLazyFragment {
                 if (mOldGoodCollect.getCode() == 0) {
                     // Type 0 replaces the list (first load or pull to refresh); any other type
                     // appends a page.
+                    synchronized (mOldGoodCollects) {
                     if (type == 0) {
                         mOldGoodCollects.clear();
                         mOldGoodCollects.addAll(mOldGoodCollect.getData().getTwoSellMonies());
@@ -247,6 +261,7 @@ public class AuctionFragment extends BaseLazyFragment {
                             mOldGoodCollects.addAll(mOldGoodCollect.getData().getTwoSellMonies());
                             mEmptyWrapper.notifyDataSetChanged();
                         }
+                    }
                     }
                     startCountDown(new CountDown() {
                         @Override

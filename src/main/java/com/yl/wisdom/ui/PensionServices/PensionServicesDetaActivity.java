@@ -292,9 +292,9 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
                                     }
                                 }
 
-                                // Concatenating a double gives text like "90.0". This text is
-                                // later passed on as the order amount.
-                                ylfwDeta3B2.setText(m + "");
+                                // Rounded to the cent, a double gives text like "90.0" or "0.3".
+                                // This text is later passed on as the order amount.
+                                ylfwDeta3B2.setText(Math.round(m * 100) / 100.0 + "");
                                 pensionServicesDeta_3_adapetr.notifyDataSetChanged();
                             }
                         }
@@ -370,7 +370,7 @@ public class PensionServicesDetaActivity extends BaseActivity implements PayUtil
                         }
                     }
                 }
-                ylfwDeta3B2.setText(m + "");
+                ylfwDeta3B2.setText(Math.round(m * 100) / 100.0 + "");
                 pensionServicesDeta_3_adapetr.notifyDataSetChanged();
             }
 

@@ -304,6 +304,10 @@ public class BusinessActivity extends AppCompatActivity implements MapLocationHe
         // MapView must get each Activity lifecycle event forwarded to it, or the map leaks or
         // stops drawing.
         busMap.onDestroy();
+        // The live location (no cached place) stops with the screen.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
     }
 
     @Override

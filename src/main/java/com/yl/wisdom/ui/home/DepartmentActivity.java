@@ -78,7 +78,8 @@ public class DepartmentActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(DepartmentActivity.this, DoctorDetailActivity.class);
-                // No doctor data is put in the intent; the clicked position is unused.
+                // The detail screen shows the clicked doctor.
+                intent.putExtra("detail", mDoctorAdapter.getDatas().get(position));
                 startActivity(intent);
             }
 

@@ -34,6 +34,7 @@ import com.yl.wisdom.bean.EMZixunBean;
 import com.yl.wisdom.bean.YiShengListBean;
 import com.yl.wisdom.utils.APP_URL;
 import com.yl.wisdom.utils.AudioRecoderUtils;
+import com.yl.wisdom.utils.NetWork;
 import com.yl.wisdom.utils.OkHttp;
 import com.yl.wisdom.utils.SPF;
 import com.yl.wisdom.utils.SoftKeyBoardListener;
@@ -270,8 +271,8 @@ public class LawyerActivity extends AppCompatActivity implements View.OnClickLis
 
     private void setAllMessage() {
 
-        // YiShengList is created empty at declaration and never reassigned here, so the else
-        // branch is not reached. An empty list sends nothing and shows nothing.
+        // YiShengList holds the lawyers that init() loaded; it is never null, so the else branch
+        // is not reached. Until they have loaded the text goes to no one.
         if (YiShengList != null) {
             for (int i = 0; i < YiShengList.size(); i++) {
                 EMMessage message = EMMessage.createTxtSendMessage(editText.getText().toString(), YiShengList.get(i).getHuanxinmap().getUsername());
@@ -570,7 +571,57 @@ public class LawyerActivity extends AppCompatActivity implements View.OnClickLis
         return resources;
     }
 
+    /**
+     * Makes the recorder that the voice button uses (a recording goes to the stored lawyer) and
+     * loads the lawyers that a text is sent to while none is bound.
+     */
     public void init() {
+        audioRecoderUtils = new AudioRecoderUtils();
+        audioRecoderUtils.setOnAudioStatusUpdateListener(new AudioRecoderUtils.OnAudioStatusUpdateListener() {
+            @Override
+            public void onUpdate(double db, long time) {
+                LawyerActivity.this.time = time;
+            }
 
+            @Override
+            public void onStop(String filePath) {
+                EMMessage message = EMMessage.createVoiceSendMessage(filePath, (int) time, SPF.getData(LawyerActivity.this, "username", ""));
+                message.setAttribute("type", "lawyer");
+                message.setMessageStatusCallback(new EMCallBack() {
+                    @Override
+                    public void onSuccess() {
+                        Message message = mHandler.obtainMessage();
+                        message.what = 0;
+                        message.obj = "语音文件";
+                        mHandler.sendMessage(message);
+                    }
+
+                    @Override
+                    public void onError(int i, String s) {
+
+                    }
+
+                    @Override
+                    public void onProgress(int i, String s) {
+
+                    }
+                });
+                EMClient.getInstance().chatManager().sendMessage(message);
+            }
+        });
+        NetWork.getDoctors(1, 100, "", "2", new OkHttp.Iok_Post() {
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    YiShengList.addAll(new Gson().fromJson(response, YiShengListBean.class).getData().getList());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
     }
 }

@@ -210,8 +210,8 @@ public class SaleServiceDetailActivity extends BaseActivity {
     }
 
     private void recall() {
-        // Only afterSaleDetail itself is checked. Its data and refund record are assumed present.
-        if (afterSaleDetail != null) {
+        // Sends nothing until the detail with its refund record has loaded (a refused reload has none).
+        if (afterSaleDetail != null && afterSaleDetail.getData() != null && afterSaleDetail.getData().getSktOrderRefunds() != null) {
             NetWork.refundRecall(String.valueOf(afterSaleDetail.getData().getSktOrderRefunds().getId()), afterSaleDetail.getData().getSktOrderRefunds().getOrderNo(), afterSaleDetail.getData().getSktOrderRefunds().getRefundTradeNo(),
                     afterSaleDetail.getData().getSktOrderRefunds().getRefundType(), afterSaleDetail.getData().getSktOrderRefunds().getRefundOrdersgoodsIds(),
                     SPF.getData(this, "UID", ""), new OkHttp.Iok_Post() {
