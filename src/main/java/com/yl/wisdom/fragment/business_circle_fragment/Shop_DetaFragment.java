@@ -33,7 +33,6 @@ public class Shop_DetaFragment extends Fragment {
 
     public Shop_DetaFragment(ShopActivity shopActivity, String string_Deta) {
         this.shopActivity = shopActivity;
-        this.string_Deta = string_Deta;
         Bundle bundle = new Bundle();
         bundle.putString("string_Deta", string_Deta);
         setArguments(bundle);
